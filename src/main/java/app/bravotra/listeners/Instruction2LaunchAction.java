@@ -1,0 +1,42 @@
+package app.bravotra.listeners;
+
+import android.content.Intent;
+
+import com.fenberex.bravotra.ui.Instruction2;
+
+import core.NoResult;
+import functions.Invocable;
+
+/**
+ * Starts the stored intent from the stored Instruction2 activity. Every mode value takes this one
+ * branch, and the result is always NoResult.INSTANCE.
+ */
+public final class Instruction2LaunchAction implements Invocable {
+    public final int mode;
+    public final Instruction2 activity;
+    public final Intent intent;
+
+    @Override
+    public final Object invoke() {
+        NoResult v = NoResult.INSTANCE;
+        Intent intent2;
+        Instruction2 activity;
+        switch (mode) {
+            default:
+            case 0:
+                activity = this.activity;
+                intent2 = this.intent;
+                activity.startActivity(intent2);
+                break;
+        }
+        return v;
+    }
+
+    public Instruction2LaunchAction(Instruction2 activity, Intent intent, int mode) {
+        this.mode = mode;
+
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+}

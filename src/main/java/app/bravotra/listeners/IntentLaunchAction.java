@@ -1,0 +1,42 @@
+package app.bravotra.listeners;
+
+import android.content.Intent;
+
+import com.fenberex.bravotra.ui.AboutMod;
+
+import core.NoResult;
+import functions.Invocable;
+
+/**
+ * Starts the stored intent from the stored AboutMod activity. Every mode value takes the same
+ * branch, and the result is always NoResult.INSTANCE.
+ */
+public final class IntentLaunchAction implements Invocable {
+    public final int mode;
+    public final AboutMod mod;
+    public final Intent intent;
+
+    @Override
+    public final Object invoke() {
+        NoResult v = NoResult.INSTANCE;
+        Intent intent2;
+        AboutMod activity;
+        switch (mode) {
+            default:
+            case 0:
+                activity = this.mod;
+                intent2 = this.intent;
+                activity.startActivity(intent2);
+                break;
+        }
+        return v;
+    }
+
+    public IntentLaunchAction(AboutMod mod, Intent intent, int mode) {
+        this.mode = mode;
+
+        this.mod = mod;
+        this.intent = intent;
+    }
+
+}

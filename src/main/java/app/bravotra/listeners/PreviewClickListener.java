@@ -1,0 +1,53 @@
+package app.bravotra.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenberex.bravotra.ui.AboutMod;
+import com.fenberex.bravotra.ui.AboutMod2;
+import com.fenberex.bravotra.ui.Preview;
+
+import util.ModNumberReader;
+
+/**
+ * Action codes differ from Instruction3ClickListener. 0 opens AboutMod, 1 opens AboutMod2 and 2
+ * goes back. Any other value starts preview.createIntent().
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    private static final String MOD_NUMBER = "com.fenberex.bravotra.MOD_NUMBER";
+    private static final int CONTENT = 0;
+    private static final int PRE_EXAM = 1;
+    private static final int BACK = 2;
+
+    public final Preview preview;
+    public final int action;
+
+    public PreviewClickListener(final Preview preview, int action) {
+        this.action = action;
+        this.preview = preview;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            default:
+                preview.startActivity(preview.createIntent());
+                break;
+            case BACK:
+                preview.onBackPressed();
+                break;
+            // Braces scope each case's locals, so both cases can use the names intent and
+            // modNumber.
+            case CONTENT: {final Intent intent = new Intent(preview, AboutMod.class);
+                final int modNumber = ModNumberReader.read(preview.getIntent());
+                intent.putExtra(MOD_NUMBER, modNumber);
+                preview.startActivity(intent); }
+                break;
+            case PRE_EXAM: {final Intent intent = new Intent(new Intent(preview, AboutMod2.class));
+                final int modNumber = ModNumberReader.read(preview.getIntent());
+                intent.putExtra(MOD_NUMBER, modNumber);
+                preview.startActivity(intent); }
+                break;
+        }
+    }
+}

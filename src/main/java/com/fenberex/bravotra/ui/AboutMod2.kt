@@ -1,0 +1,41 @@
+package com.fenberex.bravotra.ui
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.android.material.textview.MaterialTextView
+import ads.WidgetMeasurer
+import views.ViewFinder
+import app.bravotra.listeners.AboutMod2ClickListener
+
+class AboutMod2 : Base() {
+    lateinit var binding: WidgetMeasurer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // As in AboutMod, every listed id must exist. The two TextView ids are only checked and
+        // are not bound.
+        val view = layoutInflater.inflate(2131427357, null, false)
+
+        // Fails on the first view the layout lacks
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val firstText = ViewFinder.find(2131230866, view) as MaterialTextView? ?: missingView(2131230866)
+        val secondText = ViewFinder.find(2131230869, view) as MaterialTextView? ?: missingView(2131230869)
+        ViewFinder.find(2131231483, view) as TextView? ?: missingView(2131231483)
+        ViewFinder.find(2131231484, view) as TextView? ?: missingView(2131231484)
+
+        val root = view as FrameLayout
+        // The click targets are read back through primaryItem and secondaryItem and cast to
+        // MaterialTextView. Listener index 0 or 1 tells them apart.
+        binding = WidgetMeasurer(root, firstText, secondText)
+        setContentView(root)
+        (binding.primaryItem as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 0))
+        (binding.secondaryItem as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 1))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

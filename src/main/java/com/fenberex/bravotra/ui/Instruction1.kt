@@ -1,0 +1,131 @@
+package com.fenberex.bravotra.ui
+
+import ads.InterstitialAdManager
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.material.textview.MaterialTextView
+import com.ironsource.mediationsdk.C_2
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import core.LazyValue
+import databinding.Instruction1Binding
+import app.bravotra.listeners.Instruction1ClickListener
+import model.LabelPair
+import util.LazyFactory
+import views.ViewFinder
+
+/**
+ * Instruction screen that shows an image, two title/description pairs and a closing label,
+ * with a native ad slot unless ads are disabled. IronSource follows the activity lifecycle.
+ */
+
+
+class Instruction1 : Base() {
+
+    /**
+     * Each label set is read through .value and cast to LabelPair, so the factory must yield a
+     * LabelPair or onCreate throws ClassCastException.
+     */
+    val primaryLabels: LazyValue<*> = LazyFactory.create(C_2(7))
+    val secondaryLabels: LazyValue<*> = LazyFactory.create(C_2(8))
+    val tertiaryLabel: LazyValue<*> = LazyFactory.create(C_2(9))
+
+    lateinit var binding: Instruction1Binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent, so the view is attached only by setContentView below.
+        val root = layoutInflater.inflate(2131427389, null, false)
+        val optionMaterialText = requiredView<MaterialTextView>(root, 2131230734)
+        val optionImage = requiredView<AppCompatImageView>(root, 2131230866)
+        // Views fetched without keeping the result still make onCreate fail fast if the layout
+        // lacks them.
+        requiredView<AppCompatImageView>(root, 2131230867)
+        val optionText = requiredView<AppCompatTextView>(root, 2131230868)
+        requiredView<AppCompatImageView>(root, 2131230870)
+        requiredView<CircularProgressBar>(root, 2131230887)
+        val tertiaryDescription = requiredView<AppCompatTextView>(root, 2131230964)
+        requiredView<LinearLayoutCompat>(root, 2131230965)
+        val previewImage = requiredView<AppCompatImageView>(root, 2131231007)
+        val contentFrame = requiredView<FrameLayout>(root, 2131231048)
+        val nativeAdLabel = requiredView<TextView>(root, 2131231318)
+        val nativeTemplate = requiredView<TemplateView>(root, 2131231320)
+        val extraOptionText = requiredView<AppCompatTextView>(root, 2131231374)
+        requiredView<MaterialTextView>(root, 2131231483)
+        requiredView<MaterialTextView>(root, 2131231484)
+        requiredView<LinearLayoutCompat>(root, 2131231502)
+        val primaryDescription = requiredView<AppCompatTextView>(root, 2131231504)
+        val primaryTitle = requiredView<AppCompatTextView>(root, 2131231505)
+        val secondaryDescription = requiredView<AppCompatTextView>(root, 2131231506)
+        val secondaryTitle = requiredView<AppCompatTextView>(root, 2131231507)
+        requiredView<LinearLayoutCompat>(root, 2131231508)
+        // The cast requires the inflated layout's root to be a FrameLayout; any other root type
+        // throws here before anything is shown.
+        binding = Instruction1Binding(
+            root as FrameLayout, optionMaterialText, optionImage, optionText,
+            tertiaryDescription, previewImage, contentFrame, nativeAdLabel, nativeTemplate,
+            extraOptionText, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle
+        )
+        setContentView(root)
+
+        // One listener class serves all four views, and the index 0 to 3 tells it which was
+        // tapped, so indices must stay distinct.
+        binding.optionText.setOnClickListener(Instruction1ClickListener(this,0))
+        binding.optionMaterialText.setOnClickListener(Instruction1ClickListener(this,1))
+        binding.optionImage.setOnClickListener(Instruction1ClickListener(this,2))
+        binding.extraOptionText.setOnClickListener(Instruction1ClickListener(this,3))
+
+
+
+        binding.previewImage.setImageResource(imageResId())
+
+        binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
+        binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
+
+        binding.secondaryTitle.setText(getString((secondaryLabels.value as LabelPair).titleRes))
+        binding.secondaryDescription.setText(getString((secondaryLabels.value as LabelPair).descriptionRes))
+
+        binding.tertiaryDescription.setText(getString((tertiaryLabel.value as LabelPair).descriptionRes))
+
+    }
+
+    // Finds a child of the inflated layout, or throws naming the missing view ID.
+    private inline fun <reified T : View> requiredView(root: View, id: Int): T =
+        ViewFinder.findChild(id, root) as T?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    companion object {
+        const val kind: Int = 0
+    }
+
+    /**
+     * Runs after onCreate, so binding is already set. It loads the native ad again on every start.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (!isAdFree()) {
+            InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
+        } else {
+            // GONE removes both ad views from layout, so they take no space when ads are off.
+            binding.nativeTemplate.visibility = View.GONE
+            binding.nativeAdLabel.visibility = View.GONE
+        }
+    }
+    /**
+     * IronSource is told of pause and resume to keep its ads in step with this activity.
+     */
+    override fun onPause() {
+        super.onPause()
+        com.ironsource.mediationsdk.IronSource.onPause(this)
+    }
+
+    override fun onResume() {   
+        super.onResume()
+        com.ironsource.mediationsdk.IronSource.onResume(this)
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenberex.bravotra.ui
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+
+import bindingutil.ViewLookup
+
+import handlers.ClickListener
+
+import layouts.PrivacyPolicyBinding
+
+/**
+ * Static policy screen; the back image is the only view given a listener.
+ */
+class PrivacyPolicy : Base() {
+    private lateinit var binding: PrivacyPolicyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131427518, null, false)
+        // The layout is bound by hand; the last id looked up names the view that is missing
+        var missingId = 2131230866
+        run lookup@{
+            val backImage = (ViewLookup.findChildViewById(missingId, view) as ImageView?) ?: return@lookup
+            missingId = 2131231491
+            // Both text views must exist, but neither is kept in the binding.
+            if ((ViewLookup.findChildViewById(missingId, view) as TextView?) == null) return@lookup
+            missingId = 2131231492
+            if ((ViewLookup.findChildViewById(missingId, view) as TextView?) == null) return@lookup
+
+            // The root must be a NestedScrollView, or this cast throws.
+            val root = view as NestedScrollView
+            binding = PrivacyPolicyBinding(root, backImage)
+            setContentView(root)
+
+            (binding.backImg as ImageView).setOnClickListener(ClickListener(this, 5))
+            return
+        }
+        // Thrown only when a lookup above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

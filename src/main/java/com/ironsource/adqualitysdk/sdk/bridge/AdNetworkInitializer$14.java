@@ -1,0 +1,31 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import java.util.List;
+
+final class AdNetworkInitializer$14 extends Task {
+    final AdNetworkInitializer owner;
+
+    final Context context;
+
+    final List adapters;
+
+    final List names;
+
+    final Task callback;
+
+    public AdNetworkInitializer$14(AdNetworkInitializer owner, Context context, List adapters, List names, Task callback) {
+        this.owner = owner;
+        this.context = context;
+        this.adapters = adapters;
+        this.names = names;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        MainThreadPoster.runOnMainThread(new AdNetworkInitializer$14$5(this),
+                SdkCore.getInstance().getRetryDelay());
+    }
+}

@@ -1,0 +1,48 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+final class AdNetworkInitializer$3 extends Task {
+    final AdNetworkInitializer owner;
+
+    final Context context;
+
+    private String adNetwork;
+
+    private List adapters;
+
+    final Map map;
+
+    private String key;
+
+    final Runnable callback;
+
+    @Override
+    public final void run() {
+        if (SdkCore.getInstance().shouldRetry(key, AdNetworkInitializer.getSettings(owner))) {
+            AdNetworkInitializer.retryInit(owner, context, adNetwork, key, adapters, new AdNetworkInitializer$3$4(this));
+        } else {
+            JSONObject entry = new JSONObject();
+            AdNetworkInitializer.putEntry(owner, key, entry);
+            AdNetworkInitializer.getSessionMap(owner).put(key, entry);
+            MainThreadPoster.postDelayedToWorker(new AdNetworkInitializer$3$1(this),
+                    SdkCore.getInstance().getRetryDelay());
+        }
+    }
+
+    public AdNetworkInitializer$3(AdNetworkInitializer owner, String key, Context context, String adNetwork, List adapters, Map map
+            , Runnable callback) {
+        this.owner = owner;
+        this.key = key;
+        this.context = context;
+        this.adNetwork = adNetwork;
+        this.adapters = adapters;
+        this.map = map;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CountNotifier extends Task {
+    private CountTask outer;
+    private int count;
+
+    public CountNotifier(CountTask countTask, int i) {
+        this.outer = countTask;
+        this.count = i;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.callback.onCount(this.count);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+final class CountTask extends Task {
+    private static int index = 1;
+    private static int counter = 0;
+    private static char[] letters1 = {'\uf021'};
+    private static long seed = 7463259595426443619L;
+    private EventDispatcher3 dispatcher;
+    final EventDispatcher3.CountCallback callback;
+
+    public CountTask(EventDispatcher3 eventDispatcher3, EventDispatcher3.CountCallback countCallback) {
+        this.dispatcher = eventDispatcher3;
+        this.callback = countCallback;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(char c, int i, int i2) {
+        synchronized (DecryptState.lock) {
+            char[] cArr = new char[i];
+            DecryptState.index = 0;
+            while (true) {
+                int pos = DecryptState.index;
+                if (pos >= i) {
+                    return new String(cArr);
+                }
+                cArr[pos] = (char) (int) (letters1[i2 + pos] ^ pos * seed ^ c);
+                pos++;
+                DecryptState.index = pos;
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int i = EventDispatcher3.getHandler(this.dispatcher).getInt(EventDispatcher3.buildKeyFor(
+                this.dispatcher,
+                decodeString((char) (61499 - AndroidCharacter.getMirror('0')),
+                        1 - (KeyEvent.getMaxKeyCode() >> 16),
+                        TextUtils.indexOf("", "")).intern()));
+        MainThreadPoster.runOnMainThread(new CountNotifier(this, i));
+        counter = (index + 33) % 128;
+    }
+}

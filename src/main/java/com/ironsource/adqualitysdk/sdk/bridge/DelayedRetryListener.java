@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DelayedRetryListener implements EventDispatcher3.CountCallback {
+    final EventManager manager;
+    private boolean immediate;
+    public DelayedRetryListener(EventManager eventManager, boolean immediate) {
+        this.manager = eventManager;
+        this.immediate = immediate;
+    }
+
+    @Override
+    public final void onCount(int count) {
+        // Clear all pending callbacks before scheduling a new one.
+        EventManager.getHandler(manager).removeCallbacksAndMessages(null);
+        EventManager.getHandler(manager).postDelayed(
+                new SafeInitTask(this),
+                EventManager.shouldRetry(manager, count) || immediate
+                        ? 0 : EventManager.getRetryDelay(manager)
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+final class EmptyResultNotifier extends Task {
+    private LoadEventsTask outer;
+
+    public EmptyResultNotifier(LoadEventsTask loadEventsTask) {
+        this.outer = loadEventsTask;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.callback.onResult(new ArrayList<>());
+    }
+}

@@ -1,0 +1,185 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class EventDispatcher2 {
+
+    private static long cipherKey = -3176603196358203717L;
+    private AdContainer container;
+    private AdProvider state;
+    private EventTracker tracker;
+    private AppConfig config;
+    private List<CallContext2> handlers;
+    private StringConfig session;
+    private Context context;
+
+    public EventDispatcher2(Context context, AdContainer container, AppConfig config, EventTracker eventTracker, AdProvider manager) {
+        this.container = container;
+        this.config = config;
+        this.tracker = eventTracker;
+        this.state = manager;
+        this.context = context.getApplicationContext();
+        this.handlers = new ArrayList<CallContext2>();
+    }
+
+    public final synchronized boolean isEnabled() {
+        boolean result = state.isEnabled();
+        return result;
+    }
+
+    public final Context getContext() {
+        Context result = context;
+        return result;
+    }
+
+    public final synchronized StringConfig getSession() {
+        StringConfig result = session;
+        return result;
+    }
+
+    public final AppConfig getConfig() {
+        return config;
+    }
+
+    public final String getSdkVersion() {
+        String sdkVersion = container.getSdkVersion();
+        return sdkVersion;
+    }
+
+    public final String getAppKey() {
+        return container.getAppKey();
+    }
+
+    public final String getToken() {
+        String result = state.getToken();
+        return result;
+    }
+
+    public final String getPlacement() {
+        String placement = state.getPlacement();
+        return placement;
+    }
+
+    public final String getTrackingUrl() {
+        String token = getToken();
+        if (!TextUtils.isEmpty(token) && !decryptString("", -TextUtils.lastIndexOf("", '0')).intern().equals(token) && !decryptString("", Color.blue(0) + 1).intern().equals(token))
+            return container.buildTrackingUrl(getToken());
+        return null;
+    }
+
+    public final String getSessionId() {
+        return container.getSessionId();
+    }
+
+    public final String getDeviceId() {
+        String result = container.getDeviceId();
+        return result;
+    }
+
+    public final String getPackageName() {
+        String packageName = container.getPackageName();
+        return packageName;
+    }
+
+    public final void dispatchEvent(String name, List<Object> args) {
+        for (CallContext2 handler : copyHandlers()) {
+            handler.dispatch(name, args);
+        }
+    }
+
+    public static List getHandlers(EventDispatcher2 eventDispatcher) {
+        return eventDispatcher.handlers;
+    }
+
+    private synchronized List<CallContext2> copyHandlers() {
+        if (handlers == null) return new ArrayList<CallContext2>();
+        return new ArrayList<CallContext2>(handlers);
+    }
+
+    public final void start() {
+        StringConfig sc = container.getSession();
+        if (sc != null) {
+            updateSession(sc);
+            if (state.shouldPersist()) {
+                SessionUtils.saveSession(sc);
+            }
+        }
+
+        Object serviceKey = decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1);
+        container.getRegistry().put(((((String) serviceKey) + "") + "").intern(), state);
+        for (String key : container.getUnits().keySet()) {
+            AdUnit unit = container.getUnits().get(key);
+            if (unit.isDisabled()) {
+                continue;
+            }
+            AdNode node = buildNode(unit);
+            addHandler(new CallContext2(this, tracker, state, node, container.getRegistry()));
+        }
+
+        registerHandlers(container, state);
+    }
+
+    public final void reset() {
+        Iterator<CallContext2> contextIterator = handlers.iterator();
+        while (contextIterator.hasNext()) {
+            contextIterator.next().destroy();
+        }
+
+        MainThreadPoster.runOnMainThread(new Task() {
+            @Override
+            public final void run() {
+                getHandlers(EventDispatcher2.this).clear();
+            }
+        });
+    }
+
+    private synchronized void registerHandlers(AdContainer container, AdProvider state) {
+        if (!state.isEnabled()) return;
+        for (CallContext2 handler : copyHandlers()) {
+            container.getRegistry().getTable().put(handler.getNode().getName(), handler);
+        }
+    }
+
+    private void updateSession(StringConfig sc) {
+        setSession(sc);
+    }
+
+    private synchronized void setSession(StringConfig sc) {
+        if (sc != null)
+            session = sc;
+    }
+
+    private void addHandler(CallContext2 handler) {
+        handlers.add(handler);
+    }
+
+    private AdNode buildNode(AdUnit unit) {
+        if (unit == null) return null;
+        AdUnit parent = this.container.getUnits().get(unit.getKey());
+        AdNode adNode = new AdNode(unit, buildNode(parent));
+        return adNode;
+    }
+
+    // Decodes an obfuscated string literal; the first four chars of the decoded buffer act as the key.
+    private static String decryptString(String encrypted, int size) {
+        char[] data = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
+        synchronized (StringDecoder2.lock) {
+            char[] decoded = StringDecoder2.decodeChars(cipherKey, data, size);
+            StringDecoder2.position = 4;
+            while (StringDecoder2.position < decoded.length) {
+                StringDecoder2.keyIndex = StringDecoder2.position - 4;
+                decoded[StringDecoder2.position] = (char) (decoded[StringDecoder2.position] ^ decoded[StringDecoder2.position % 4] ^ StringDecoder2.keyIndex * cipherKey);
+                StringDecoder2.position += 1;
+            }
+            String str = new String(decoded, 4, decoded.length - 4);
+            return str;
+        }
+    }
+}

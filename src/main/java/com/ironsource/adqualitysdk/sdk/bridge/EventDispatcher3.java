@@ -1,0 +1,281 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EventDispatcher3 {
+    // Rolling counters used only for opaque branch checks.
+    private static int counter = 0;
+    private static int index = 1;
+    private static long seed = -1492559103353665938L;
+    private final String eventName;
+    private final AsyncStorage handler;
+    private final int timeout;
+    private final String eventId;
+
+    public EventDispatcher3(String eventId, String eventName, AsyncStorage handler) {
+        this(eventId, eventName, handler, (byte) 0);
+    }
+
+    public static AsyncStorage getHandler(EventDispatcher3 eventDispatcher3) {
+        int i = counter + 15;
+        int i1 = i % 128;
+        index = i1;
+        int i2 = i % 2;
+        AsyncStorage handler = eventDispatcher3.handler;
+        if (i2 == 0) {
+            throw null;
+        }
+        i1 += 121;
+        counter = i1 % 128;
+        return handler;
+    }
+
+    public static int getTimeout(EventDispatcher3 eventDispatcher3) {
+        counter = ((index = (counter + 73) % 128) + 85) % 128;
+        return 10000;
+    }
+
+    public static String getEventName(EventDispatcher3 eventDispatcher3) {
+        counter = (index + 109) % 128;
+        String s = eventDispatcher3.computeSignature();
+        counter = (index + 5) % 128;
+        return s;
+    }
+
+    private EventDispatcher3(String eventId, String eventName, AsyncStorage handler, byte unused) {
+        this.eventName = eventName;
+        this.timeout = 10000;
+        this.eventId = eventId;
+        this.handler = handler;
+    }
+
+    public static String getRecordKey(EventDispatcher3 eventDispatcher3, EventData2 eventData2) {
+        int i = counter + 81;
+        index = i % 128;
+        if (i % 2 == 0) {
+            eventDispatcher3.buildRecordKey(eventData2);
+            throw null;
+        }
+        String s = eventDispatcher3.buildRecordKey(eventData2);
+        counter = (index + 65) % 128;
+        return s;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(String s, int i) {
+        char[] chars = s != null ? s.toCharArray() : null;
+        synchronized (StringDecoder2.lock) {
+            char[] decoded = StringDecoder2.decode(seed, chars, i);
+            StringDecoder2.index = 4;
+            while (true) {
+                int pos = StringDecoder2.index;
+                if (pos >= decoded.length) {
+                    return new String(decoded, 4, decoded.length - 4);
+                }
+                int step = StringDecoder2.step = pos - 4;
+                decoded[pos] = (char) (int) (decoded[pos] ^ decoded[pos % 4] ^ step * seed);
+                pos++;
+                StringDecoder2.index = pos;
+            }
+        }
+    }
+
+    public final void sendEvent(EventData2 eventData2, Task task) {
+        final EventDispatcher3 eventDispatcher3 = this;
+        AsyncStorage.getHandler().post(new Task() {
+            private static boolean useChars = true;
+            private static int stateA = 1;
+            private static int stateB;
+            private static boolean useBytes = true;
+            private static int rc23DecoderKey = 114;
+            private static char[] rc23DecoderTable = {};
+
+            // Decodes an obfuscated string constant from bytes, chars or ints.
+            private static String decodeString(String str, int i, int[] iArr, String str2) throws UnsupportedEncodingException {
+                byte[] bytes = str2 != null ? str2.getBytes("") : null;
+                char[] charArray = str != null ? str.toCharArray() : null;
+                String result;
+                synchronized (ByteDecodeState.lock) {
+                    char[] table = rc23DecoderTable;
+                    int key = rc23DecoderKey;
+                    if (useBytes) {
+                        char[] out = new char[ByteDecodeState.length = bytes.length];
+                        ByteDecodeState.index = 0;
+                        while (ByteDecodeState.index < ByteDecodeState.length) {
+                            int pos = ByteDecodeState.index;
+                            int last = ByteDecodeState.length - 1;
+                            int current = ByteDecodeState.index;
+                            out[pos] = (char) (table[bytes[last - current] + i] - key);
+                            ByteDecodeState.index = current + 1;
+                        }
+                        return new String(out);
+                    }
+                    if (useChars) {
+                        char[] out = new char[ByteDecodeState.length = charArray.length];
+                        ByteDecodeState.index = 0;
+                        while (ByteDecodeState.index < ByteDecodeState.length) {
+                            int pos = ByteDecodeState.index;
+                            int last = ByteDecodeState.length - 1;
+                            int current = ByteDecodeState.index;
+                            out[pos] = (char) (table[charArray[last - current] - i] - key);
+                            ByteDecodeState.index = current + 1;
+                        }
+                        return new String(out);
+                    }
+                    char[] out = new char[ByteDecodeState.length = iArr.length];
+                    ByteDecodeState.index = 0;
+                    while (ByteDecodeState.index < ByteDecodeState.length) {
+                        int pos = ByteDecodeState.index;
+                        int last = ByteDecodeState.length - 1;
+                        int current = ByteDecodeState.index;
+                        out[pos] = (char) (table[iArr[last - current] - i] - key);
+                        ByteDecodeState.index = current + 1;
+                    }
+                    result = new String(out);
+                }
+                return result;
+            }
+
+            @Override
+            public final void run() throws UnsupportedEncodingException {
+                int i1 = stateA + 109;
+                stateB = i1 % 128;
+                if (i1 % 2 != 0
+                        ? EventDispatcher3.getHandler(eventDispatcher3)
+                        .getInt(EventDispatcher3.buildKeyFor(eventDispatcher3,
+                                decodeString(null, 108 - KeyEvent.keyCodeFromString(""), null, "").intern()))
+                        <= EventDispatcher3.getTimeout(eventDispatcher3)
+                        : EventDispatcher3.getHandler(eventDispatcher3)
+                        .getInt(EventDispatcher3.buildKeyFor(eventDispatcher3,
+                                decodeString(null, KeyEvent.keyCodeFromString("") + 127, null, "").intern()))
+                        <= EventDispatcher3.getTimeout(eventDispatcher3)) {
+                    String recordKey = EventDispatcher3.getRecordKey(eventDispatcher3, eventData2);
+                    if (TextUtils.isEmpty(recordKey)) {
+                        stateB = (stateA + 45) % 128;
+                        DebugLog.log(
+                                EventDispatcher3.getEventName(eventDispatcher3),
+                                decodeString(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern(),
+                                decodeString(null, 126 - (byte) KeyEvent.getModifierMetaStateMask(), null, "").intern(),
+                                true);
+                        return;
+                    }
+                    String string;
+                    try {
+                        string = eventData2.toJson().toString();
+                    } catch (JSONException e) {
+                        return;
+                    }
+                    stateB = (stateA + 61) % 128;
+                    String str3 = EventDispatcher3.getEventName(eventDispatcher3);
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    DebugLog.logDetailed(str3,
+                            decodeString(null, 128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, "").intern(),
+                            decodeString(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, "").intern(),
+                            string, true);
+                    EventDispatcher3.getHandler(eventDispatcher3).put(recordKey, string);
+                }
+                Task callbackTask = task;
+                if (callbackTask != null) {
+                    MainThreadPoster.runOnMainThread(callbackTask);
+                }
+            }
+        });
+        int i = counter + 83;
+        index = i % 128;
+        if (i % 2 == 0) {
+            throw null;
+        }
+    }
+
+    private String buildKey(String str) {
+        String key = new StringBuilder().append(eventName).append(str).toString();
+        index = (counter + 51) % 128;
+        return key;
+    }
+
+    public static String buildKeyFor(EventDispatcher3 eventDispatcher3, String str) {
+        index = (counter + 83) % 128;
+        String key = eventDispatcher3.buildKey(str);
+        int i = index + 31;
+        counter = i % 128;
+        if (i % 2 != 0) {
+            throw null;
+        }
+        return key;
+    }
+
+    private String computeSignature() {
+        String s = com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder()
+                        .append(decodeString("", View.getDefaultSize(0, 0)).intern()).append(eventId),
+                decodeString("", Gravity.getAbsoluteGravity(0, 0)));
+        counter = (index + 21) % 128;
+        return s;
+    }
+
+    public static EventData2 newEventData(JSONObject object) {
+        EventData2 eventData2 = new EventData2(object);
+        counter = (index + 9) % 128;
+        return eventData2;
+    }
+
+    public final void requestCount(EventDispatcher3.CountCallback countCallback) {
+        AsyncStorage.getHandler().post(new CountTask(this, countCallback));
+        int i = index + 43;
+        counter = i % 128;
+        if (i % 2 != 0) {
+            throw null;
+        }
+    }
+
+    public final void storeEvent(EventData2 eventData2) {
+        final EventDispatcher3 eventDispatcher3 = this;
+        AsyncStorage.getHandler().post(new Task() {
+            @Override
+            public final void run() {
+                EventDispatcher3.getHandler(eventDispatcher3)
+                        .remove(EventDispatcher3.getRecordKey(eventDispatcher3, eventData2));
+            }
+        });
+        counter = (index + 121) % 128;
+    }
+
+    private String buildRecordKey(EventData2 eventData2) {
+        int i = index + 19;
+        counter = i % 128;
+        int parity = i % 2;
+        String id = eventData2.getId();
+        if (parity != 0) {
+            buildKey(id);
+            throw null;
+        }
+        return buildKey(id);
+    }
+
+    public final void loadEvents(int i, EventDispatcher3.ListCallback listCallback) {
+        AsyncStorage.getHandler().post(new LoadEventsTask(this, i, listCallback));
+        int i2 = counter + 29;
+        index = i2 % 128;
+        if (i2 % 2 == 0) {
+            throw null;
+        }
+    }
+
+    public interface CountCallback {
+        void onCount(int i);
+    }
+
+    public interface ListCallback {
+        void onResult(List<EventData2> events);
+    }
+}

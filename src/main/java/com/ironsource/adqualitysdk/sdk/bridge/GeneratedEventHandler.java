@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+class GeneratedEventHandler implements EventDispatcher.EventListener {
+    final EventManager manager;
+    final Task task;
+    public GeneratedEventHandler(EventManager eventManager, Task task) {
+        this.manager = eventManager;
+        this.task = task;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject event) {
+        EventManager.getEventDispatcher3(manager).fromJson(event);
+        EventManager.processEvent(manager, event, new DeferredCallbackTask(this));
+    }
+
+}

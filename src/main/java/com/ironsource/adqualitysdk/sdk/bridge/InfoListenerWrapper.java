@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class InfoListenerWrapper implements InfoProxy.InfoDispatcher {
+    final InfoProxy.InfoDispatcher dispatcher;
+
+    public InfoListenerWrapper(InfoProxy.InfoDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final boolean dispatchInfo(final InfoProxy proxy, final MediaPlayer mp, final int what, final int extra) {
+        final InfoListenerWrapper self = this;
+        MainThreadPoster.runOnWorkerIfMain(new Task() {
+            @Override
+            public final void run() {
+                self.dispatcher.dispatchInfo(proxy, mp, what, extra);
+            }
+        });
+        return false;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+final class LoadEventsTask extends Task {
+    private static int index = 1;
+    private static int counter = 0;
+    private static long seed = 2986202605122346582L;
+    private EventDispatcher3 dispatcher;
+    private int count;
+    final EventDispatcher3.ListCallback callback;
+
+    @Override
+    public final void run() {
+        ArrayList<EventData2> arrayList = new ArrayList<>();
+        for (String str : EventDispatcher3.getHandler(this.dispatcher)
+                .getMap(EventDispatcher3.buildKeyFor(this.dispatcher,
+                        decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()), this.count)
+                .values()) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                arrayList.add(new EventData2(jSONObject.getJSONObject(decodeString("",
+                        -1 - android.os.Process.getGidForName("")).intern()),
+                        jSONObject.optString(decodeString("", Color.green(0)).intern())));
+            } catch (Exception e) {
+                DebugLog.log(EventDispatcher3.getEventName(this.dispatcher),
+                        decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
+                        com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
+                                decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),
+                        true);
+            }
+        }
+        MainThreadPoster.runOnMainThread(new ResultNotifier(this, arrayList));
+        index = (counter + 101) % 128;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        super.onError(th);
+        MainThreadPoster.runOnMainThread(new EmptyResultNotifier(this));
+        int i = index + 25;
+        counter = i % 128;
+        if (i % 2 != 0) {
+            int i1 = 53 / 0;
+        }
+    }
+
+    public LoadEventsTask(EventDispatcher3 eventDispatcher3, int i, EventDispatcher3.ListCallback listCallback) {
+        this.dispatcher = eventDispatcher3;
+        this.count = i;
+        this.callback = listCallback;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(String str, int i) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        synchronized (StringDecoder2.lock) {
+            char[] decoded = StringDecoder2.decode(seed, charArray, i);
+            StringDecoder2.index = 4;
+            while (true) {
+                int pos = StringDecoder2.index;
+                if (pos >= decoded.length) {
+                    return new String(decoded, 4, decoded.length - 4);
+                }
+                int step = StringDecoder2.step = pos - 4;
+                decoded[pos] = (char) (int) (decoded[pos] ^ decoded[pos % 4] ^ step * seed);
+                pos++;
+                StringDecoder2.index = pos;
+            }
+        }
+    }
+}

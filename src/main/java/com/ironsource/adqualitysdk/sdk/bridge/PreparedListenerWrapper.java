@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class PreparedListenerWrapper implements PreparedProxy.PreparedDispatcher {
+    final PreparedProxy.PreparedDispatcher dispatcher;
+
+    public PreparedListenerWrapper(PreparedProxy.PreparedDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void dispatchPrepared(final PreparedProxy proxy, final MediaPlayer mp) {
+        final PreparedListenerWrapper self = this;
+        MainThreadPoster.runOnWorkerIfMain(new Task() {
+            @Override
+            public final void run() {
+                self.dispatcher.dispatchPrepared(proxy, mp);
+            }
+        });
+    }
+
+}

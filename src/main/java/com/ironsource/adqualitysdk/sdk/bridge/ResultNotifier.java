@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ResultNotifier extends Task {
+    private LoadEventsTask outer;
+    private List<EventData2> results;
+
+    public ResultNotifier(LoadEventsTask loadEventsTask, List<EventData2> list) {
+        this.outer = loadEventsTask;
+        this.results = list;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.callback.onResult(this.results);
+    }
+}

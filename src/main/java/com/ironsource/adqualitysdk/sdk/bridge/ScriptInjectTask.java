@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ScriptInjectTask extends Task {
+    private String script;
+    private ScriptTask scriptTask;
+
+    public ScriptInjectTask(ScriptTask scriptTask, String str) {
+        this.scriptTask = scriptTask;
+        this.script = str;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.Task
+    public final void execute() {
+        WebClientFactory.injectScript(this.scriptTask.webView, this.script);
+    }
+}

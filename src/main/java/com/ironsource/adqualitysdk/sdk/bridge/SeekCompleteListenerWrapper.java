@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class SeekCompleteListenerWrapper implements SeekCompleteProxy.SeekCompleteDispatcher {
+    final SeekCompleteProxy.SeekCompleteDispatcher dispatcher;
+
+    public SeekCompleteListenerWrapper(SeekCompleteProxy.SeekCompleteDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void dispatchSeekComplete(final SeekCompleteProxy proxy, final MediaPlayer mp) {
+        final SeekCompleteListenerWrapper self = this;
+        MainThreadPoster.runOnWorkerIfMain(new Task() {
+            @Override
+            public final void run() {
+                self.dispatcher.dispatchSeekComplete(proxy, mp);
+            }
+        });
+    }
+
+}

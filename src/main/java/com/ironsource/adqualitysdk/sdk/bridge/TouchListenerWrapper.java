@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchListenerWrapper implements TouchProxy.TouchDispatcher {
+    final TouchProxy.TouchDispatcher dispatcher;
+
+    public TouchListenerWrapper(TouchProxy.TouchDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final boolean dispatchTouch(final TouchProxy proxy, final View view, final MotionEvent event) {
+        final TouchListenerWrapper self = this;
+        MainThreadPoster.runOnWorkerIfMain(new Task() {
+            @Override
+            public final void run() {
+                self.dispatcher.dispatchTouch(proxy, view, event);
+            }
+        });
+        return false;
+    }
+
+}

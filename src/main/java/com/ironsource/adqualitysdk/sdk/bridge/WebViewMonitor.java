@@ -1,0 +1,100 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class WebViewMonitor implements WebViewListener {
+    private static Map<WebView, WebViewMonitor> instances = new WeakHashMap();
+    private Set<WebViewListener> listeners = new HashSet();
+    private String urlPrefix;
+    private WebViewWrapper wrapper;
+
+    public static String getPrefix(WebViewMonitor webViewMonitor) {
+        return webViewMonitor.urlPrefix;
+    }
+
+    public static WebViewMonitor getInstance(WebView webView, String str) {
+        WebViewMonitor webViewMonitor = instances.get(webView);
+        if (webViewMonitor != null) {
+            return webViewMonitor;
+        }
+        WebViewMonitor webViewMonitor2 = new WebViewMonitor(webView, str);
+        instances.put(webView, webViewMonitor2);
+        return webViewMonitor2;
+    }
+
+    private WebViewMonitor(WebView webView, String str) {
+        this.urlPrefix = str;
+        this.wrapper = new WebViewWrapper(webView);
+        this.wrapper.attachWebViewClient(new WebViewClientMonitor(this));
+        this.wrapper.attachWebChromeClient(new WebChromeMonitor(this));
+    }
+
+    public final WebViewBridge getBridge() {
+        return this.wrapper.getBridge();
+    }
+
+    public final void attachWebViewClient() {
+        this.wrapper.attachWebViewClient(new WebViewClientMonitor(this));
+    }
+
+    public final void attachChromeClient() {
+        this.wrapper.attachWebChromeClient(new WebChromeMonitor(this));
+    }
+
+    public final void removeListener(WebViewListener webViewListener) {
+        this.listeners.remove(webViewListener);
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
+    public final void onMessage(WebView webView, String str) {
+        for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
+            if (webViewListener != null) {
+                webViewListener.onMessage(webView, str);
+            }
+        }
+    }
+
+    public final WebView getWebView() {
+        return this.wrapper.getWebView();
+    }
+
+    public final void addListener(WebViewListener webViewListener) {
+        this.listeners.add(webViewListener);
+    }
+
+    public final boolean isClientAttached() {
+        return this.wrapper.isClientAttached();
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
+    public final void onUrlChanged(WebView webView, String str, boolean z) {
+        for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
+            if (webViewListener != null) {
+                webViewListener.onUrlChanged(webView, str, z);
+            }
+        }
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
+    public final void onPageReady(WebView webView) {
+        for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
+            if (webViewListener != null) {
+                webViewListener.onPageReady(webView);
+            }
+        }
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
+    public final void onJsCall(WebView webView, String str, String str2) {
+        for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
+            if (webViewListener != null) {
+                webViewListener.onJsCall(webView, str, str2);
+            }
+        }
+    }
+}
