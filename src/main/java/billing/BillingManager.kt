@@ -7,18 +7,18 @@ import P0.r_2
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.q_2
-import com.fenberex.bravotra.ui.Splash
+import androidx.lifecycle.LifecycleCoroutineScope
+import android.content.Context
 import app.coroutine.D_2
 import k2.S0
 import java.util.AbstractCollection
 
 // Connects to Google Play Billing and keeps the purchases and product details it reports.
-class BillingManager(activity: Splash, val viewModelScope: q_2) {
+class BillingManager(context: Context, val lifecycleScope: LifecycleCoroutineScope) {
     var productDetails: List<*>? = null
     var retryDelayMs: kotlin.Long = 1000
 
-    var purchases: AbstractCollection<*>? = null
+    var purchases: List<*>? = null
 
     lateinit var billingClient: e_2
 
@@ -48,7 +48,7 @@ class BillingManager(activity: Splash, val viewModelScope: q_2) {
     init {
         val pl = PurchaseListener(manager = this)
 
-        val builder = c_2(activity)
+        val builder = c_2(context)
         // The listener is set before a() builds the client, so purchase updates reach this
         // manager.
         builder.c = pl

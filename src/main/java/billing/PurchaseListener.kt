@@ -59,7 +59,7 @@ class PurchaseListener(private val manager: BillingManager) : s_2, o_2 {
      */
     override fun onProductDetailsResponse(
         billingResult: i,
-        productDetails: MutableList<*>?
+        productDetails: MutableList<P0.n_2?>?
     ) {
         Log.d("TAG_INAPP", "onProductDetailsResponse: start")
         val responseCode = billingResult.a

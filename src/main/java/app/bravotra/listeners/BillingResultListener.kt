@@ -56,7 +56,7 @@ class BillingResultListener(private val activity: Sub): P0.s_2, P0.o_2 {
         }
     }
 
-    override fun a(
+    override fun onPurchasesUpdated(
         billingResult: P0.i,
         purchases: MutableList<Purchase>?
     ) {

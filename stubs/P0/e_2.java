@@ -1,0 +1,153 @@
+// Stand-in for the Play Billing client (BillingClient, shrunk as P0.e_2). It offers the products listed in the
+// billing-products.json resource and owns no purchase until a test calls completePurchase() after a launched
+// flow; owned purchases are kept in the app's "billing_stand_in" preferences. Callbacks arrive on the main thread.
+package P0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import B0.y_2;
+
+import com.android.billingclient.api.Purchase;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.UUID;
+
+public class e_2 {
+    private final SharedPreferences store;
+    private final s_2 purchasesListener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private f_2 stateListener;
+    private boolean ready;
+    private w_2 launched;
+
+    e_2(Context context, s_2 purchasesListener) {
+        this.store = context.getSharedPreferences("billing_stand_in", Context.MODE_PRIVATE);
+        this.purchasesListener = purchasesListener;
+    }
+
+    private i result() {
+        return ready ? new i(0, "") : new i(-1, "Service connection is disconnected.");
+    }
+
+    /** startConnection */
+    public void g(f_2 listener) {
+        stateListener = listener;
+        main.post(() -> {
+            ready = true;
+            listener.onBillingSetupFinished(new i(0, ""));
+        });
+    }
+
+    /** endConnection */
+    public void c() {
+        ready = false;
+    }
+
+    /** The test's part: the billing service drops the connection. */
+    public void disconnect() {
+        ready = false;
+        main.post(stateListener::onBillingServiceDisconnected);
+    }
+
+    /** queryPurchasesAsync: the owned purchases of the given product type. */
+    public void h(String type, p_2 listener) {
+        i result = result();
+        List<Purchase> purchases = new ArrayList<>();
+        for (Purchase purchase : ready ? owned() : new ArrayList<Purchase>()) {
+            if (type.equals(purchase.c.optString("productType"))) purchases.add(purchase);
+        }
+        main.post(() -> listener.onQueryPurchasesResponse(result, purchases));
+    }
+
+    /** queryProductDetailsAsync: the offered products that match the queried ids and types. */
+    public void f(y_2 params, o_2 listener) {
+        i result = result();
+        List<n_2> details = new ArrayList<>();
+        JSONArray offered = ready ? products() : new JSONArray();
+        for (Object product : (List<?>) params.b) {
+            for (int k = 0; k < offered.length(); k++) {
+                JSONObject json = offered.optJSONObject(k);
+                if (json.optString("productId").equals(((t_2) product).a)
+                        && json.optString("type").equals(((t_2) product).b)) {
+                    details.add(new n_2(json));
+                }
+            }
+        }
+        main.post(() -> listener.onProductDetailsResponse(result, details));
+    }
+
+    /** launchBillingFlow: the purchase screen opens; completePurchase() finishes it. */
+    public i e(Activity activity, h params) {
+        if (ready) launched = params.c.get(0);
+        return result();
+    }
+
+    /** The test's part: the user completes the launched purchase flow. */
+    public void completePurchase() throws JSONException {
+        if (launched == null) return;
+        JSONObject json = new JSONObject()
+                .put("orderId", "GPA." + UUID.randomUUID())
+                .put("productIds", new JSONArray().put(launched.c.a.optString("productId")))
+                .put("productType", launched.c.a.optString("type"))
+                .put("offerToken", launched.b)
+                .put("purchaseTime", System.currentTimeMillis())
+                .put("purchaseState", 1)
+                .put("purchaseToken", UUID.randomUUID().toString())
+                .put("autoRenewing", true)
+                .put("acknowledged", false);
+        launched = null;
+        JSONArray owned = new JSONArray(store.getString("purchases", "[]")).put(json);
+        store.edit().putString("purchases", owned.toString()).apply();
+        List<Purchase> purchases = new ArrayList<>();
+        purchases.add(new Purchase(json.toString(), ""));
+        main.post(() -> purchasesListener.onPurchasesUpdated(new i(0, ""), purchases));
+    }
+
+    /** acknowledgePurchase: marks the owned purchase with the given token acknowledged. */
+    public void a(a_2 params, b_2 listener) {
+        i result = result();
+        try {
+            JSONArray owned = new JSONArray(store.getString("purchases", "[]"));
+            for (int k = 0; ready && k < owned.length(); k++) {
+                JSONObject json = owned.getJSONObject(k);
+                if (json.optString("purchaseToken").equals(params.b)) json.put("acknowledged", true);
+            }
+            store.edit().putString("purchases", owned.toString()).apply();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        main.post(() -> listener.a(result));
+    }
+
+    private List<Purchase> owned() {
+        List<Purchase> purchases = new ArrayList<>();
+        try {
+            JSONArray owned = new JSONArray(store.getString("purchases", "[]"));
+            for (int k = 0; k < owned.length(); k++) {
+                purchases.add(new Purchase(owned.getJSONObject(k).toString(), ""));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return purchases;
+    }
+
+    private static JSONArray products() {
+        try (InputStream in = e_2.class.getResourceAsStream("/billing-products.json")) {
+            return new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
