@@ -4,16 +4,17 @@
 package B0;
 
 import P0.i;
-import P0.p_2;
 import P0.r_2;
 
 import app.coroutine.D_2;
 
 import com.android.billingclient.api.Purchase;
 
+import core.PurchasesUpdatedCallback;
+
 import java.util.List;
 
-public final class y_2 implements p_2 {
+public final class y_2 implements PurchasesUpdatedCallback {
     public final int a;
     public Object b;
 
@@ -32,7 +33,7 @@ public final class y_2 implements p_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onQueryPurchasesResponse(i billingResult, List<Purchase> purchases) {
-        ((D_2<r_2>) b).c(new r_2(billingResult, purchases));
+    public void onPurchasesUpdated(i billingResult, List<?> purchases) {
+        ((D_2<r_2>) b).c(new r_2(billingResult, (List<Purchase>) purchases));
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the Play Billing client (BillingClient, shrunk as P0.e_2). It offers the products listed in the
-// billing-products.json resource and owns no purchase until a test calls completePurchase() after a launched
-// flow; owned purchases are kept in the app's "billing_stand_in" preferences. Callbacks arrive on the main thread.
+// Stand-in for the Play Billing client (BillingClient, shrunk as P0.e_2; BillingConnection to BillingTask). It
+// offers the products listed in the billing-products.json resource, or in the "products" setting of the app's
+// "billing_stand_in" preferences when that is set, and owns no purchase until a test calls completePurchase()
+// after a launched flow; owned purchases (also its purchase history) are kept in those preferences. Callbacks
+// arrive on the main thread.
 package P0;
 
 import android.app.Activity;
@@ -12,6 +14,14 @@ import android.os.Looper;
 import B0.y_2;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.SkuDetails;
+
+import connection.SkuQueryParams;
+
+import core.PurchaseHistoryCallback;
+import core.PurchasesUpdatedCallback;
+import core.SkuDetailsCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,14 +70,53 @@ public class e_2 {
         main.post(stateListener::onBillingServiceDisconnected);
     }
 
+    public boolean isReady() {
+        return ready;
+    }
+
     /** queryPurchasesAsync: the owned purchases of the given product type. */
-    public void h(String type, p_2 listener) {
-        i result = result();
-        List<Purchase> purchases = new ArrayList<>();
+    public void h(String type, PurchasesUpdatedCallback listener) {
+        r_2 purchases = queryPurchases(type);
+        main.post(() -> listener.onPurchasesUpdated(purchases.a, purchases.b));
+    }
+
+    /** queryPurchases, the library's synchronous form. */
+    public r_2 queryPurchases(String type) {
+        ArrayList<Purchase> purchases = new ArrayList<>();
         for (Purchase purchase : ready ? owned() : new ArrayList<Purchase>()) {
-            if (type.equals(purchase.c.optString("productType"))) purchases.add(purchase);
+            if (purchase.c.optString("productType").equals(type)) purchases.add(purchase);
         }
-        main.post(() -> listener.onQueryPurchasesResponse(result, purchases));
+        return new r_2(result(), purchases);
+    }
+
+    /** queryPurchaseHistoryAsync: every purchase made of the given type. */
+    public void queryPurchaseHistory(String type, PurchaseHistoryCallback listener) {
+        i result = result();
+        ArrayList<PurchaseHistoryRecord> records = new ArrayList<>();
+        try {
+            for (Purchase purchase : queryPurchases(type).b) records.add(new PurchaseHistoryRecord(purchase.a, purchase.b));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        main.post(() -> listener.onPurchaseHistoryResponse(result, records));
+    }
+
+    /** querySkuDetailsAsync: the offered products of the asked type and SKUs. */
+    public void querySkuDetails(SkuQueryParams params, SkuDetailsCallback listener) {
+        i result = result();
+        ArrayList<SkuDetails> details = new ArrayList<>();
+        JSONArray offered = ready ? products() : new JSONArray();
+        try {
+            for (int k = 0; k < offered.length(); k++) {
+                JSONObject json = offered.getJSONObject(k);
+                if (json.optString("type").equals(params.skuType) && params.skus.contains(json.optString("productId"))) {
+                    details.add(new SkuDetails(json.toString()));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        main.post(() -> listener.onSkuDetailsResponse(result, details));
     }
 
     /** queryProductDetailsAsync: the offered products that match the queried ids and types. */
@@ -143,9 +192,10 @@ public class e_2 {
         return purchases;
     }
 
-    private static JSONArray products() {
+    private JSONArray products() {
         try (InputStream in = e_2.class.getResourceAsStream("/billing-products.json")) {
-            return new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            String set = store.getString("products", null);
+            return new JSONArray(set != null ? set : new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

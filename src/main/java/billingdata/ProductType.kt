@@ -1,0 +1,7 @@
+package billingdata
+
+enum class ProductType {
+    INAPP,
+    SUBS,
+    UNKNOWN
+}
