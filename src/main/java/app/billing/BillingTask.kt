@@ -109,7 +109,7 @@ class BillingTask : BillingRunnable {
                 // Any non-zero response code ends this step, but the listener is still
                 // unregistered first.
                 if (comparable != 0) {
-                    bill.unregister(listener)
+                    bill.removeListener(listener)
                     return
                 }
 
@@ -157,7 +157,7 @@ class BillingTask : BillingRunnable {
 
                         // The callback is recorded in the pending set before the query task is
                         // queued, so it is tracked from the moment that task can run.
-                        val containments = bill.pendingListeners as HashSet<Any>
+                        val containments = bill.second as HashSet<Any>
                         containments.add(callback)
 
                         val executor = listener.d as Executor
@@ -170,7 +170,7 @@ class BillingTask : BillingRunnable {
 
                 // Reached after both the empty and the non-empty branches, so the listener is
                 // released once it has been handled.
-                bill.unregister(listener)
+                bill.removeListener(listener)
             }
             2 -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.primary as F1_2
@@ -252,7 +252,7 @@ class BillingTask : BillingRunnable {
                 }
 
                 // Unregistered on every outcome of this step.
-                builder.connectionHolder.unregister(builder)
+                builder.connectionHolder.removeListener(builder)
             }
             4 -> @Suppress("UNCHECKED_CAST") run {
                 val details = this.tertiary as HistoryQuery
@@ -270,7 +270,7 @@ class BillingTask : BillingRunnable {
                 val bill = verifier.headers as WidgetMeasurer
                 // A non-zero response code unregisters the builder and stops here.
                 if (comparable != 0) {
-                    bill.unregister(verifier)
+                    bill.removeListener(verifier)
                     return
                 }
 
@@ -340,7 +340,7 @@ class BillingTask : BillingRunnable {
                     } else g_2.a.a(purchaseInfoResponse, purchases, verifier.method as String, quadruple.e())
                 }
 
-                bill.unregister(verifier)
+                bill.removeListener(verifier)
             }
             6 -> @Suppress("UNCHECKED_CAST") run {
                 val details = this.secondary as RequestBuilder
@@ -396,7 +396,7 @@ class BillingTask : BillingRunnable {
                 }
 
                 val bill = requestBuilder.headers as WidgetMeasurer
-                bill.unregister(requestBuilder)
+                bill.removeListener(requestBuilder)
             }
             else -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.secondary as h
@@ -406,7 +406,7 @@ class BillingTask : BillingRunnable {
                 // Any kind not matched above takes this branch; a non-zero code unregisters the
                 // listener and stops.
                 if (config.responseCode != 0) {
-                    bill.unregister(listener)
+                    bill.removeListener(listener)
                     return
                 }
 
@@ -438,7 +438,7 @@ class BillingTask : BillingRunnable {
                     executor.execute(action)
                 }
 
-                bill.unregister(listener)
+                bill.removeListener(listener)
             }
         }
     }
