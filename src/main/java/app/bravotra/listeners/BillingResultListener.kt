@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.apphud.sdk.Apphud
 import com.google.android.gms.internal.measurement.C1_2
 import com.fenberex.bravotra.ui.Sub
-import util.PremiumStatus
+import util.SubscriptionStatus
 
 /**
  * Receives product-details and purchase callbacks for the Sub screen.
@@ -80,14 +80,14 @@ class BillingResultListener(private val activity: Sub): P0.s_2, P0.o_2 {
                         // Throws if a purchase arrives before any product details set
                         // billingState.
                         Apphud.trackPurchase(purchase, activity.billingState!!, activity.selectedProduct)
-                        C1_2.d(activity, PremiumStatus.ACTIVE)
+                        C1_2.d(activity, SubscriptionStatus.ACTIVE)
                         // A missing intent or extra counts as a splash launch.
                         val splashLaunch = activity.intent
                             ?.getBooleanExtra("com.fenberex.bravotra.splash_launch", true)
                             ?: true
                         // Runs once per purchase in the list.
                         if (splashLaunch) {
-                            activity.openNextScreen()
+                            activity.openPreview()
                         } else {
                             val resultIntent = Intent()
                             // The caller gets RESULT_OK with data "true"; RewardEarnedListener

@@ -108,7 +108,7 @@ class Sub : Base() {
                                     (binding.g as VideoView).setVideoURI(uri)
                                     (binding.g as VideoView).setOnCompletionListener(
                                         VideoCompletionListener(
-                                            binding = binding,
+                                            binding,
                                         )
                                     )
 
@@ -170,6 +170,10 @@ class Sub : Base() {
         // finishes a full run.
         videoJob?.cancel(null)
         videoJob = null
+    }
+
+    fun showPrice(price: String) {
+        findViewById<AppCompatTextView>(2131231513).text = price
     }
 
     fun openPreview() {
