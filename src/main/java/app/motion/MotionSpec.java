@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /** Animation timings and property values loaded from an animator resource. */
 public final class MotionSpec {
@@ -22,13 +22,13 @@ public final class MotionSpec {
      * Mapping of animation target name -> Timing. The timing defines the animation start delay,
      * duration, and interpolator.
      */
-    public final SimpleMap timings = new SimpleMap(0);
+    public final SimpleArrayMap<String, Timing> timings = new SimpleArrayMap<>(0);
 
     /**
      * Mapping of animation target name -> PropertyValuesHolder[]. The property values holders define
      * start and end values for animation target
      */
-    public final SimpleMap propertyValues = new SimpleMap(0);
+    public final SimpleArrayMap<String, PropertyValuesHolder[]> propertyValues = new SimpleArrayMap<>(0);
 
     /**
      * Returns null if the resource inflates to null or if loading throws. Any exception from

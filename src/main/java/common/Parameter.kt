@@ -1,0 +1,4 @@
+package common
+
+/** The parameter a select clause is registered with. */
+interface Parameter

@@ -1,0 +1,6 @@
+package m4
+
+/** A select in progress: a registered clause asks it to be the one selected. */
+interface f_2 {
+    fun trySelect(clauseObject: Any, result: Any?): Boolean
+}

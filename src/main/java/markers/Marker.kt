@@ -1,0 +1,4 @@
+package markers
+
+/** Marks a select clause's data. */
+interface Marker

@@ -1,0 +1,3 @@
+package runtime
+
+typealias Disposable = kotlinx.coroutines.DisposableHandle
