@@ -1,0 +1,4 @@
+package cache
+
+/** Trims the video cache folders to their limits. */
+interface CacheCleaner

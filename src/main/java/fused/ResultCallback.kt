@@ -1,0 +1,16 @@
+package fused
+
+import android.os.Binder
+import callbacks.LocationCallbackAction
+import com.google.android.gms.tasks.TaskCompletionSource
+import location.ProviderCallback
+
+/** The binder the location service answers a registration on; it completes [source]. */
+class ResultCallback(@JvmField val source: TaskCompletionSource<*>, @JvmField val action: LocationCallbackAction) :
+    Binder(), ProviderCallback {
+    init {
+        attachInterface(this, "com.google.android.gms.location.internal.IFusedLocationProviderCallback")
+    }
+
+    override fun asBinder() = this
+}

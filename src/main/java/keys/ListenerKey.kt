@@ -1,0 +1,3 @@
+package keys
+
+typealias ListenerKey = com.google.android.gms.common.api.internal.i

@@ -1,0 +1,6 @@
+package location
+
+import android.os.IInterface
+
+/** The callback the location service answers a registration on. */
+interface ProviderCallback : IInterface
