@@ -15,7 +15,7 @@ final class AdNetworkInitializer$2 extends Task {
 
     final AdNetworkInitializer owner;
 
-    final CipherDispatcher dispatcher;
+    final EventDispatcher2 dispatcher;
 
     final String adNetwork;
 
@@ -140,7 +140,7 @@ final class AdNetworkInitializer$2 extends Task {
         }
     }
 
-    public AdNetworkInitializer$2(AdNetworkInitializer owner, CipherDispatcher dispatcher, String adNetwork, String reason) {
+    public AdNetworkInitializer$2(AdNetworkInitializer owner, EventDispatcher2 dispatcher, String adNetwork, String reason) {
         this.owner = owner;
         this.dispatcher = dispatcher;
         this.adNetwork = adNetwork;

@@ -107,7 +107,7 @@ public final class ArrayExpression extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(CallbackContext scope, CallContext2 context) {
+    public final ScriptValue evaluate(CallbackContext scope, CallContext context) {
         ArrayList<Object> values = new ArrayList<>();
         Expression[] expressions = this.items;
         int length = expressions.length;

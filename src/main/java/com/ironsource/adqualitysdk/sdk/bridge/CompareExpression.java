@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Shared evaluation for comparisons; subclasses supply only the three predicates.
  */
-public abstract class CompareExpression extends BinaryBase
+public abstract class CompareExpression extends PairExpression
 {
     public CompareExpression(final Expression expression, final Expression expression2, final Token token) {
         super(expression, expression2, token);

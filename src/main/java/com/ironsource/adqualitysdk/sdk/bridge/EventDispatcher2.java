@@ -16,7 +16,7 @@ public final class EventDispatcher2 {
     private AdProvider state;
     private EventTracker tracker;
     private AppConfig config;
-    private List<CallContext2> handlers;
+    private List<CallContext> handlers;
     private StringConfig session;
     private Context context;
 
@@ -26,7 +26,7 @@ public final class EventDispatcher2 {
         this.tracker = eventTracker;
         this.state = manager;
         this.context = context.getApplicationContext();
-        this.handlers = new ArrayList<CallContext2>();
+        this.handlers = new ArrayList<CallContext>();
     }
 
     public final synchronized boolean isEnabled() {
@@ -89,7 +89,7 @@ public final class EventDispatcher2 {
     }
 
     public final void dispatchEvent(String name, List<Object> args) {
-        for (CallContext2 handler : copyHandlers()) {
+        for (CallContext handler : copyHandlers()) {
             handler.dispatch(name, args);
         }
     }
@@ -98,9 +98,9 @@ public final class EventDispatcher2 {
         return eventDispatcher.handlers;
     }
 
-    private synchronized List<CallContext2> copyHandlers() {
-        if (handlers == null) return new ArrayList<CallContext2>();
-        return new ArrayList<CallContext2>(handlers);
+    private synchronized List<CallContext> copyHandlers() {
+        if (handlers == null) return new ArrayList<CallContext>();
+        return new ArrayList<CallContext>(handlers);
     }
 
     public final void start() {
@@ -120,14 +120,14 @@ public final class EventDispatcher2 {
                 continue;
             }
             AdNode node = buildNode(unit);
-            addHandler(new CallContext2(this, tracker, state, node, container.getRegistry()));
+            addHandler(new CallContext(this, tracker, state, node, container.getRegistry()));
         }
 
         registerHandlers(container, state);
     }
 
     public final void reset() {
-        Iterator<CallContext2> contextIterator = handlers.iterator();
+        Iterator<CallContext> contextIterator = handlers.iterator();
         while (contextIterator.hasNext()) {
             contextIterator.next().destroy();
         }
@@ -142,7 +142,7 @@ public final class EventDispatcher2 {
 
     private synchronized void registerHandlers(AdContainer container, AdProvider state) {
         if (!state.isEnabled()) return;
-        for (CallContext2 handler : copyHandlers()) {
+        for (CallContext handler : copyHandlers()) {
             container.getRegistry().getTable().put(handler.getNode().getName(), handler);
         }
     }
@@ -156,7 +156,7 @@ public final class EventDispatcher2 {
             session = sc;
     }
 
-    private void addHandler(CallContext2 handler) {
+    private void addHandler(CallContext handler) {
         handlers.add(handler);
     }
 

@@ -18,7 +18,7 @@ public final class EventFilter {
         return functionCall;
     }
 
-    public final boolean accept(EventData eventData, CallbackContext callbackContext, CallContext2 callContext2, List<Object> list) {
+    public final boolean accept(EventData eventData, CallbackContext callbackContext, CallContext callContext2, List<Object> list) {
         if (this.matcher != null && !this.matcher.matches(eventData)) {
             return false;
         }

@@ -15,7 +15,7 @@ public abstract class Expression {
     private static char xorChar;
     private static int cursor;
 
-    public final ScriptValue resolve(CallbackContext context, CallContext2 callContext) {
+    public final ScriptValue resolve(CallbackContext context, CallContext callContext) {
         Expression current = this;
         ScriptValue result;
         do {
@@ -33,7 +33,7 @@ public abstract class Expression {
         return result;
     }
 
-    public abstract ScriptValue evaluate(CallbackContext context, CallContext2 callContext);
+    public abstract ScriptValue evaluate(CallbackContext context, CallContext callContext);
 
     public final int getOffset() {
         int state = phase;

@@ -122,16 +122,16 @@ public final class FieldAccessExpression extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(CallbackContext context, CallContext2 callContext) {
+    public final ScriptValue evaluate(CallbackContext context, CallContext callContext) {
         counter = (lastState + 29) % 128;
         if (counter % 2 == 0) {
-            boolean condition = this.inner.resolve(context, callContext).getValue() instanceof CallContext2;
+            boolean condition = this.inner.resolve(context, callContext).getValue() instanceof CallContext;
             throw null;
         }
 
         Object value = this.inner.resolve(context, callContext).getValue();
-        if (value instanceof CallContext2) {
-            return new ScriptValue(((CallContext2) value).getVariable(this.fieldName));
+        if (value instanceof CallContext) {
+            return new ScriptValue(((CallContext) value).getVariable(this.fieldName));
         }
 
         ScriptValue failResult;

@@ -119,7 +119,7 @@ public class FunctionCall {
         return this.name;
     }
 
-    public final ScriptValue execute(CallbackContext root, CallContext2 context, List<Object> values) {
+    public final ScriptValue execute(CallbackContext root, CallContext context, List<Object> values) {
         Map<String, Object> arguments = this.bindArguments(context, values, Arrays.asList(this.paramNames));
         CallbackContext scope = new CallbackContext(arguments, root.getContext());
         if (this.handler != null) {
@@ -137,7 +137,7 @@ public class FunctionCall {
         }
     }
 
-    private Map<String, Object> bindArguments(CallContext2 context, List<Object> values, List<String> paramNames) {
+    private Map<String, Object> bindArguments(CallContext context, List<Object> values, List<String> paramNames) {
         int valuesSize = values.size();
         int paramNamesSize = paramNames.size();
         if (valuesSize != paramNamesSize) {

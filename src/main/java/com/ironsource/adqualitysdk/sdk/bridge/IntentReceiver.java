@@ -11,10 +11,10 @@ final class IntentReceiver extends BroadcastReceiver {
     private boolean sync;
     final FunctionCall handler;
     final CallbackContext session;
-    final CallContext2 context;
+    final CallContext context;
     final List args;
 
-    public IntentReceiver(WebViewCommands owner, boolean sync, FunctionCall handler, CallbackContext session, CallContext2 context, List args) {
+    public IntentReceiver(WebViewCommands owner, boolean sync, FunctionCall handler, CallbackContext session, CallContext context, List args) {
         super();
         this.owner = owner;
         this.sync = sync;
@@ -24,7 +24,7 @@ final class IntentReceiver extends BroadcastReceiver {
         this.args = args;
     }
 
-    public static void dispatch(IntentReceiver receiver, FunctionCall handler, CallbackContext session, CallContext2 callContext, List args, Context context, Intent intent) {
+    public static void dispatch(IntentReceiver receiver, FunctionCall handler, CallbackContext session, CallContext callContext, List args, Context context, Intent intent) {
         handler.execute(session, callContext, WebViewCommands.buildArgs(args, new Object[] {receiver, context, intent}));
     }
 

@@ -72,7 +72,7 @@ public final class JsonAccessExpression extends PairExpression {
         }
     }
 
-    public final ScriptValue evaluate(CallbackContext context, CallContext2 callContext) {
+    public final ScriptValue evaluate(CallbackContext context, CallContext callContext) {
         ScriptValue keyResult = this.getRight().resolve(context, callContext);
         try {
             Object value = this.getLeft().resolve(context, callContext).getValue();

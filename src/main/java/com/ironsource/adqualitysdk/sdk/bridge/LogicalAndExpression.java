@@ -5,7 +5,7 @@ import android.util.TypedValue;
 /**
  * Logical AND node over two sub-expressions; the result is always a boolean ScriptValue.
  */
-public final class LogicalAndExpression extends BinaryBase {
+public final class LogicalAndExpression extends PairExpression {
     private static int keyInt = 636374436;
     private static char keyChar;
     private static int seed = 1;

@@ -5,10 +5,10 @@ import java.util.List;
 final class PendingCallbackTask implements Callback {
     private CallbackContext session;
     private List pending;
-    private CallContext2 context;
+    private CallContext context;
     private FunctionCall handler;
 
-    public PendingCallbackTask(List list, FunctionCall function, CallbackContext callbackContext, CallContext2 callContext) {
+    public PendingCallbackTask(List list, FunctionCall function, CallbackContext callbackContext, CallContext callContext) {
         this.pending = list;
         this.handler = function;
         this.session = callbackContext;

@@ -106,7 +106,7 @@ public final class PropertyExpression extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(CallbackContext scope, CallContext2 context) {
+    public final ScriptValue evaluate(CallbackContext scope, CallContext context) {
         int check = counter + 109;
         tempIndex = check % 128;
         if (check % 2 != 0) {

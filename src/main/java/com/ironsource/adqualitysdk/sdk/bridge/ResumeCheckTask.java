@@ -3,19 +3,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 
 final class ResumeCheckTask extends Task {
-    private ActivityLifecycleTracker tracker;
+    private AppStateTracker tracker;
     private Activity activity;
 
-    public ResumeCheckTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
+    public ResumeCheckTask(AppStateTracker activityLifecycleTracker, Activity activity) {
         this.tracker = activityLifecycleTracker;
         this.activity = activity;
     }
 
     @Override
     public final void execute() {
-        ActivityLifecycleTracker.markResumePending(this.tracker);
-        if (ActivityLifecycleTracker.getListener(this.tracker) != null) {
-            ActivityLifecycleTracker.getListener(this.tracker).onBackground(this.activity);
+        AppStateTracker.markResumePending(this.tracker);
+        if (AppStateTracker.getListener(this.tracker) != null) {
+            AppStateTracker.getListener(this.tracker).onBackground(this.activity);
         }
     }
 }

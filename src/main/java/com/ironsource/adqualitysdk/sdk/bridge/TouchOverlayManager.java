@@ -108,9 +108,9 @@ public final class TouchOverlayManager {
     }
 
     private void installTouchHandling(final ViewGroup viewGroup, final View.OnLayoutChangeListener layoutChangeListener) {
-        final TouchListenerWrapper.TouchDispatcher touchDispatcher = new TouchListenerWrapper.TouchDispatcher() {
+        final TouchProxy.TouchDispatcher touchDispatcher = new TouchProxy.TouchDispatcher() {
             @Override
-            public final boolean dispatchTouch(TouchListenerWrapper touchListenerWrapper, View view, MotionEvent motionEvent) {
+            public final boolean dispatchTouch(TouchProxy touchProxy, View view, MotionEvent motionEvent) {
                 TouchOverlayManager.dispatchTouch(TouchOverlayManager.this, motionEvent);
                 return true;
             }
@@ -172,13 +172,13 @@ public final class TouchOverlayManager {
         return r0;
     }
 
-    public static void attachTouchListener(View view, TouchListenerWrapper.TouchDispatcher dispatcher) {
+    public static void attachTouchListener(View view, TouchProxy.TouchDispatcher dispatcher) {
         stateCounter = (stepCounter + 93) % CURSOR_LIMIT;
         bindTouchListener(view, dispatcher);
         stepCounter = (stateCounter + 123) % CURSOR_LIMIT;
     }
 
-    private static void bindTouchListener(View view, TouchListenerWrapper.TouchDispatcher dispatcher) {
+    private static void bindTouchListener(View view, TouchProxy.TouchDispatcher dispatcher) {
         stepCounter = (stateCounter + 47) % CURSOR_LIMIT;
         PlayerViewBinder.bind(view, dispatcher);
         stateCounter = (stepCounter + 45) % CURSOR_LIMIT;

@@ -104,7 +104,7 @@ public final class WebViewCommands extends BridgeBase {
         return listener;
     }
 
-    public final Object createProxy(CallContext2 context, List<Object> args) {
+    public final Object createProxy(CallContext context, List<Object> args) {
         Class<?> clazz = getArg(args, 0, Class.class);
         Object listener = getArg(args, 1, Object.class);
         boolean dontThrow = args.size() > 2 ? getArg(args, 2, Boolean.class) : false;
@@ -175,7 +175,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Callback newCallback(CallContext2 context, List<Object> args, CallbackContext session) {
+    public final Callback newCallback(CallContext context, List<Object> args, CallbackContext session) {
         FunctionCall function = getArg(args, 0, FunctionCall.class);
         ArrayList<Object> baseArgs = new ArrayList<>();
         if (args.size() > 1) {
@@ -190,7 +190,7 @@ public final class WebViewCommands extends BridgeBase {
         return null;
     }
 
-    public final Object newTouchDispatcher(CallContext2 context, List<Object> args, CallbackContext session) {
+    public final Object newTouchDispatcher(CallContext context, List<Object> args, CallbackContext session) {
         TouchProxy.TouchDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -336,7 +336,7 @@ public final class WebViewCommands extends BridgeBase {
         return null;
     }
 
-    public final Object newClickDispatcher(CallContext2 ctx, List<Object> args, CallbackContext tab) {
+    public final Object newClickDispatcher(CallContext ctx, List<Object> args, CallbackContext tab) {
         ClickProxy.ClickDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -362,7 +362,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newPreparedDispatcher(CallContext2 ctx, List<Object> args, CallbackContext tab) {
+    public final Object newPreparedDispatcher(CallContext ctx, List<Object> args, CallbackContext tab) {
         PreparedProxy.PreparedDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -387,7 +387,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newReceiver(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newReceiver(CallContext ctx, List<Object> args, CallbackContext ictab) {
         IntentReceiver result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -408,7 +408,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newCompletionDispatcher(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newCompletionDispatcher(CallContext ctx, List<Object> args, CallbackContext ictab) {
         CompletionProxy.CompletionDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -437,7 +437,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newSubscription(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newSubscription(CallContext ctx, List<Object> args, CallbackContext ictab) {
         DeferredPairCallback result;
         try {
             FunctionCall set = getArg(args, 0, FunctionCall.class);
@@ -459,7 +459,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newSeekCompleteDispatcher(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newSeekCompleteDispatcher(CallContext ctx, List<Object> args, CallbackContext ictab) {
         SeekCompleteProxy.SeekCompleteDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -482,7 +482,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newInfoDispatcher(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newInfoDispatcher(CallContext ctx, List<Object> args, CallbackContext ictab) {
         InfoProxy.InfoDispatcher result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);
@@ -507,7 +507,7 @@ public final class WebViewCommands extends BridgeBase {
         return result;
     }
 
-    public final Object newTaskRunnable(CallContext2 ctx, List<Object> args, CallbackContext ictab) {
+    public final Object newTaskRunnable(CallContext ctx, List<Object> args, CallbackContext ictab) {
         DeferredCallback result;
         try {
             FunctionCall func = getArg(args, 0, FunctionCall.class);

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 
-public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {
+public final class PreparedProxy extends ListenerWrapper<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {
     private static int flowState;
     private static int flowSeed = 1;
     private static long key = -7802984807790912585L;
 
     private PreparedDispatcher dispatcher;
 
-    public PreparedListenerWrapper(MediaPlayer.OnPreparedListener listener, PreparedDispatcher dispatcher) {
+    public PreparedProxy(MediaPlayer.OnPreparedListener listener, PreparedDispatcher dispatcher) {
         super(listener);
         this.dispatcher = dispatcher;
     }
@@ -41,7 +41,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
     }
 
     public interface PreparedDispatcher {
-        void dispatchPrepared(PreparedListenerWrapper wrapper, MediaPlayer mediaPlayer);
+        void dispatchPrepared(PreparedProxy wrapper, MediaPlayer mediaPlayer);
     }
 
     // XORs each char with the leading four chars of the prepared buffer and a position-based key.

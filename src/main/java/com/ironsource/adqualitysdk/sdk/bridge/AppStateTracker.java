@@ -5,65 +5,65 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ActivityLifecycleTracker {
+public final class AppStateTracker {
     private static final long CHECK_DELAY = 500L;
     private Handler handler;
     private ActivityCallback lifecycleCallbacks;
     private boolean resumePending = false;
     private ActivityCallbacks listener;
 
-    public ActivityLifecycleTracker(ActivityCallbacks callbacks) {
+    public AppStateTracker(ActivityCallbacks callbacks) {
         this.listener = callbacks;
         this.handler = new Handler(Looper.getMainLooper());
         this.lifecycleCallbacks = new ActivityCallbackAdapter() {
 
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
-                cancelPendingChecks(ActivityLifecycleTracker.this);
+                cancelPendingChecks(AppStateTracker.this);
             }
 
             @Override
             public final void onActivityStarted(Activity activity) {
-                cancelPendingChecks(ActivityLifecycleTracker.this);
+                cancelPendingChecks(AppStateTracker.this);
             }
 
             @Override
             public final void onActivityResumed(Activity activity) {
-                handleResume(ActivityLifecycleTracker.this, activity);
+                handleResume(AppStateTracker.this, activity);
             }
 
             @Override
             public final void onActivityPaused(Activity activity) {
-                scheduleResumeCheck(ActivityLifecycleTracker.this, activity);
+                scheduleResumeCheck(AppStateTracker.this, activity);
             }
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                cancelPendingChecks(ActivityLifecycleTracker.this);
+                cancelPendingChecks(AppStateTracker.this);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                cancelPendingChecks(ActivityLifecycleTracker.this);
+                cancelPendingChecks(AppStateTracker.this);
             }
 
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                cancelPendingChecks(ActivityLifecycleTracker.this);
+                cancelPendingChecks(AppStateTracker.this);
             }
         };
         ActivityTracker.getInstance().addCallback(this.lifecycleCallbacks);
     }
 
-    public static void scheduleResumeCheck(ActivityLifecycleTracker tracker, Activity activity) {
+    public static void scheduleResumeCheck(AppStateTracker tracker, Activity activity) {
         tracker.handler.postDelayed(new ResumeCheckTask(tracker, activity), CHECK_DELAY);
     }
 
-    public static void cancelPendingChecks(ActivityLifecycleTracker tracker) {
+    public static void cancelPendingChecks(AppStateTracker tracker) {
         tracker.handler.removeCallbacksAndMessages(null);
     }
 
-    public static void handleResume(ActivityLifecycleTracker tracker, Activity activity) {
+    public static void handleResume(AppStateTracker tracker, Activity activity) {
         if (tracker.resumePending) {
             tracker.resumePending = false;
             ActivityCallbacks callbacks = tracker.listener;
@@ -82,11 +82,11 @@ public final class ActivityLifecycleTracker {
         }
     }
 
-    public static ActivityCallbacks getListener(ActivityLifecycleTracker tracker) {
+    public static ActivityCallbacks getListener(AppStateTracker tracker) {
         return tracker.listener;
     }
 
-    public static boolean markResumePending(ActivityLifecycleTracker tracker) {
+    public static boolean markResumePending(AppStateTracker tracker) {
         tracker.resumePending = true;
         return true;
     }

@@ -4,14 +4,14 @@ import android.media.MediaPlayer;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
+public final class InfoProxy extends ListenerWrapper<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
     private static int flowSeed = 1;
     private static long key = -6946751531304137361L;
     private static int flowState;
 
     private InfoDispatcher dispatcher;
 
-    public InfoListenerWrapper(MediaPlayer.OnInfoListener onInfoListener, InfoDispatcher dispatcher) {
+    public InfoProxy(MediaPlayer.OnInfoListener onInfoListener, InfoDispatcher dispatcher) {
         super(onInfoListener);
         this.dispatcher = dispatcher;
     }
@@ -36,7 +36,7 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
     }
 
     public interface InfoDispatcher {
-        boolean dispatchInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int what, int extra);
+        boolean dispatchInfo(InfoProxy infoListenerWrapper, MediaPlayer mediaPlayer, int what, int extra);
     }
 
     // XORs each char with the leading four chars of the prepared buffer and a position-based key.

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchListener> implements View.OnTouchListener {
+public final class TouchProxy extends ListenerWrapper<View.OnTouchListener> implements View.OnTouchListener {
     private static int flowSeed = 1;
     private static int flowState;
     private static long maskLong;
@@ -15,7 +15,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
 
     private TouchDispatcher dispatcher;
 
-    public TouchListenerWrapper(View.OnTouchListener listener, TouchDispatcher dispatcher) {
+    public TouchProxy(View.OnTouchListener listener, TouchDispatcher dispatcher) {
         super(listener);
         this.dispatcher = dispatcher;
     }
@@ -49,7 +49,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
     }
 
     public interface TouchDispatcher {
-        boolean dispatchTouch(TouchListenerWrapper TouchListenerWrapper, View view, MotionEvent motionEvent);
+        boolean dispatchTouch(TouchProxy touchProxy, View view, MotionEvent motionEvent);
     }
 
     // Generates a keystream from the seed and state chars and XORs it with the data and masks.

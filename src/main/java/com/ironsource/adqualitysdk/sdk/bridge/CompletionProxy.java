@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
+public final class CompletionProxy extends ListenerWrapper<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
     private static int flowState;
     private static int flowSeed = 1;
     private static char[] encodedChars = {};
@@ -14,7 +14,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
 
     private CompletionDispatcher dispatcher;
 
-    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener listener, CompletionDispatcher dispatcher) {
+    public CompletionProxy(MediaPlayer.OnCompletionListener listener, CompletionDispatcher dispatcher) {
         super(listener);
         this.dispatcher = dispatcher;
     }
@@ -45,7 +45,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
     }
 
     public interface CompletionDispatcher {
-        void dispatchCompletion(CompletionListenerWrapper wrapper, MediaPlayer mediaPlayer);
+        void dispatchCompletion(CompletionProxy wrapper, MediaPlayer mediaPlayer);
     }
 
     // XORs a slice of the encoded chars with a position-based key and the given mask.

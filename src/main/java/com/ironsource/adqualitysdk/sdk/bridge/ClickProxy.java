@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
 
-public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickListener> implements View.OnClickListener {
+public final class ClickProxy extends ListenerWrapper<View.OnClickListener> implements View.OnClickListener {
     private static int flowState;
     private static int flowSeed = 1;
     private static char key2 = '\udb44';
@@ -14,7 +14,7 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
 
     private ClickDispatcher dispatcher;
 
-    public ClickListenerWrapper(View.OnClickListener listener, ClickDispatcher dispatcher) {
+    public ClickProxy(View.OnClickListener listener, ClickDispatcher dispatcher) {
         super(listener);
         this.dispatcher = dispatcher;
     }
@@ -41,7 +41,7 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
     }
 
     public interface ClickDispatcher {
-        void dispatchClick(ClickListenerWrapper wrapper, View view);
+        void dispatchClick(ClickProxy wrapper, View view);
     }
 
     // Decrypts two chars per step over 16 rounds; the result is cut to the given length.

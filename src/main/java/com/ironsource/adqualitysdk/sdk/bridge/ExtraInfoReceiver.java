@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class IntentReceiver extends BroadcastReceiver {
+final class ExtraInfoReceiver extends BroadcastReceiver {
 
-    public IntentReceiver() {}
+    public ExtraInfoReceiver() {}
 
     @Override
     public final void onReceive(Context context, Intent intent) {

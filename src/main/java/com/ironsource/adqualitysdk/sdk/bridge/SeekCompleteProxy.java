@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
+public final class SeekCompleteProxy extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
     private static int flowSeed = 1;
     private static char maskChar;
     private static int flowState;
@@ -14,7 +14,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
 
     private SeekCompleteDispatcher dispatcher;
 
-    public SeekCompleteListenerWrapper(MediaPlayer.OnSeekCompleteListener listener, SeekCompleteDispatcher dispatcher) {
+    public SeekCompleteProxy(MediaPlayer.OnSeekCompleteListener listener, SeekCompleteDispatcher dispatcher) {
         super(listener);
         this.dispatcher = dispatcher;
     }
@@ -45,7 +45,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
     }
 
     public interface SeekCompleteDispatcher {
-        void dispatchSeekComplete(SeekCompleteListenerWrapper wrapper, MediaPlayer mediaPlayer);
+        void dispatchSeekComplete(SeekCompleteProxy wrapper, MediaPlayer mediaPlayer);
     }
 
     // Generates a keystream from the seed and state chars and XORs it with the data and masks.
