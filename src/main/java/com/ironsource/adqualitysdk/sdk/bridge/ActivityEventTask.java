@@ -14,7 +14,7 @@ final class ActivityEventTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         stateCounter = (stateIndex + 39) % 128;
         EventManager.getEventLogger(outerTracker.manager).onEvent(decodeText(
                 "",

@@ -8,11 +8,11 @@ final class AdNetworkInitializer$1 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdNetworkInitializer$1 outer = this;
         MainThreadPoster.postToMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 outer.callback.run();
             }
         });

@@ -22,7 +22,7 @@ final class AdNetworkInitializer$15 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         String lowerName = name.toLowerCase();
         AdNetworkInitializer.getHelper(owner).setKey(lowerName);
         MainThreadPoster.postToWorker(new AdNetworkInitializer$15$2(this, lowerName));

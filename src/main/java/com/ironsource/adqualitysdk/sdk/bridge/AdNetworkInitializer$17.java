@@ -8,7 +8,7 @@ final class AdNetworkInitializer$17 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadPoster.runOnMainThread(new AdNetworkInitializer$17$5(this));
     }
 }

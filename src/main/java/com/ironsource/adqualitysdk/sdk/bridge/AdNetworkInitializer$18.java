@@ -24,7 +24,7 @@ final class AdNetworkInitializer$18 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdNetworkInitializer.setConfig(owner, SdkCore.getInstance().getConfig());
         AdNetworkInitializer.initAdapters(owner, context, map, new AdNetworkInitializer$18$5(this));
         SdkCore.getInstance().addSessionListener(new SessionListener() {

@@ -21,7 +21,7 @@ final class AdNetworkInitializer$2$1 extends Task {
     private AdNetworkInitializer$2 owner;
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.dispatcher.start();
         MainThreadPoster.runOnMainThread(new Notifier$3(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
                 Notice.Status.STARTED));

@@ -22,7 +22,7 @@ final class AdNetworkInitializer$2 extends Task {
     private String reason;
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         flowCounter = (flowState + 15) % 128;
         JSONObject entry = AdNetworkInitializer.buildEntry(owner, dispatcher);
         entry.put(decryptText("", false, new int[]{}).intern(), true);

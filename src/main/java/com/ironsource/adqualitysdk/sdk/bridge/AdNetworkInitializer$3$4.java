@@ -8,7 +8,7 @@ final class AdNetworkInitializer$3$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (AdNetworkInitializer.isReady(parent.owner)) {
             MainThreadPoster.postDelayedToWorker(new AdNetworkInitializer$3$4$2(this),
                     SdkCore.getInstance().getRetryDelay());

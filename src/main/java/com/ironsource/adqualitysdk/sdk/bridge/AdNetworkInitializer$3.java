@@ -23,7 +23,7 @@ final class AdNetworkInitializer$3 extends Task {
     final Runnable callback;
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (SdkCore.getInstance().shouldRetry(key, AdNetworkInitializer.getSettings(owner))) {
             AdNetworkInitializer.retryInit(owner, context, adNetwork, key, adapters, new AdNetworkInitializer$3$4(this));
         } else {

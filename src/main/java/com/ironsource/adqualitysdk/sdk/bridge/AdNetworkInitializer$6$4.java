@@ -23,7 +23,7 @@ final class AdNetworkInitializer$6$4 extends Task {
     private AdNetworkInitializer$6 owner;
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         stateA = (stateB + 109) % 128;
         if (!AdNetworkInitializer.getPendingMap(owner.initializer).containsKey(owner.dispatcher.getDeviceId())) {
             MainThreadPoster.runOnMainThread(new Notifier$1(AdNetworkInitializer.getHelper(owner.initializer),

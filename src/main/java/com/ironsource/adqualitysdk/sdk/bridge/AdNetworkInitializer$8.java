@@ -16,7 +16,7 @@ final class AdNetworkInitializer$8 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MainThreadPoster.runOnMainThread(new AdNetworkInitializer$8$2(this));
         AdNetworkInitializer.scheduleCheck(initializer, context);
     }

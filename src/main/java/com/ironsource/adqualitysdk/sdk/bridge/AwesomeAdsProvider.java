@@ -56,7 +56,7 @@ public final class AwesomeAdsProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAdapterName() {
         cursor = (tick + 83) % 128;
         String label;
         if (cursor % 2 != 0) {
@@ -80,14 +80,14 @@ public final class AwesomeAdsProvider extends BaseAdapter {
     }
 
     @Override
-    public final AdProvider createModule() {
-        AwesomeModule awesomeModule = new AwesomeModule(getKey());
+    public final AdProvider createProvider() {
+        AwesomeModule awesomeModule = new AwesomeModule(getSdkKey());
         tick = (cursor + 23) % 128;
         return awesomeModule;
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkKey() {
         cursor = (tick + 53) % 128;
         String keyString = decodeString("", 
                 12 - View.resolveSizeAndState(0, 0, 0), 

@@ -12,7 +12,7 @@ public final class BidMachineAdapter extends BaseAdapter {
     private static int nextCounter = 1;
 
     @Override
-    public final String getName() {
+    public final String getAdapterName() {
         nextCounter = (counter + 61) % 128;
         String str = decode("", (ViewConfiguration.getTapTimeout() >> 16) + 15889).intern();
         nextCounter = (counter + 3) % 128;
@@ -20,7 +20,7 @@ public final class BidMachineAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkKey() {
         int i = counter + 63;
         nextCounter = i % 128;
         String str = decode("", i % 2 == 0 ? 24653 << Color.argb(0, 1, 0, 0) : Color.argb(0, 0, 0, 0) + 2621).intern();
@@ -57,8 +57,8 @@ public final class BidMachineAdapter extends BaseAdapter {
     }
 
     @Override
-    public final AdProvider getAdProvider() {
-        AdProvider provider = new BidMachineBridge(getVersion());
+    public final AdProvider createProvider() {
+        AdProvider provider = new BidMachineBridge(getSdkKey());
         int i = counter + 73;
         nextCounter = i % 128;
         if (i % 2 == 0) {

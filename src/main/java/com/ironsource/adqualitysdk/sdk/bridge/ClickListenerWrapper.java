@@ -14,7 +14,7 @@ final class ClickListenerWrapper implements ClickProxy.ClickDispatcher {
         final ClickListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchClick(proxy, view);
             }
         });

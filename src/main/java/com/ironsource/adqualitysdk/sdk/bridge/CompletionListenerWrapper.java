@@ -14,7 +14,7 @@ final class CompletionListenerWrapper implements CompletionProxy.CompletionDispa
         final CompletionListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchCompletion(proxy, mp);
             }
         });

@@ -7,7 +7,7 @@ final class CompletionNotifier extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         callback.onDone();
     }
 }

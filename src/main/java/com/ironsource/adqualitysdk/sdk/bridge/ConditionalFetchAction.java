@@ -9,7 +9,7 @@ final class ConditionalFetchAction extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (stage.fetchEnabled) {
             Environment.getAdNetworkInitializer(stage.environment).fetch(stage.key, new FetchAdAction(this));
         }

@@ -10,7 +10,7 @@ final class CountNotifier extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.outer.callback.onCount(this.count);
     }
 }

@@ -35,7 +35,7 @@ final class CountTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         int i = EventDispatcher3.getHandler(this.dispatcher).getInt(EventDispatcher3.buildKeyFor(
                 this.dispatcher,
                 decodeString((char) (61499 - AndroidCharacter.getMirror('0')),

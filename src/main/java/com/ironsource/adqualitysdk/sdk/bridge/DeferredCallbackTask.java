@@ -11,7 +11,7 @@ final class DeferredCallbackTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         lastSequence = (sequenceState + 83) % 128;
         EventManager.ensureReady(parentHandler.manager);
         if (parentHandler.task != null) {

@@ -15,7 +15,7 @@ final class DeferredPairTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         FunctionCall function = this.val$function;
         DeferredPairCallback callback = this.owner;
         function.execute(callback.callbackContext, callback.callContext, this.val$list);

@@ -13,7 +13,7 @@ final class DeferredTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         DeferredCallback callback = this.owner;
         callback.function.execute(callback.callbackContext, callback.callContext, this.val$list);
     }

@@ -12,7 +12,7 @@ final class DisableRevenueTask extends Task {
 	}
 
 	@Override
-	public final void run() throws Exception {
+	public final void execute() throws Exception {
 		taskState = (taskStep + 31) % 128;
 		if (MediationRevenueReporter.isEnabled(reporter)) {
 			taskStep = (taskState + 33) % 128;

@@ -10,7 +10,7 @@ final class EmptyResultNotifier extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.outer.callback.onResult(new ArrayList<>());
     }
 }

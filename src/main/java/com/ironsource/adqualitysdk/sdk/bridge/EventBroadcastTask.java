@@ -13,7 +13,7 @@ final class EventBroadcastTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         for (Object listener : listeners) {
             ((EventReceiver) listener).onEventReceived(event);
         }

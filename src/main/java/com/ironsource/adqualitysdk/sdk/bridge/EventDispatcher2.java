@@ -134,7 +134,7 @@ public final class EventDispatcher2 {
 
         MainThreadPoster.runOnMainThread(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 getHandlers(EventDispatcher2.this).clear();
             }
         });

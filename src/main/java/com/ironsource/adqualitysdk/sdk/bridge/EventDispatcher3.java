@@ -148,7 +148,7 @@ public final class EventDispatcher3 {
             }
 
             @Override
-            public final void run() throws UnsupportedEncodingException {
+            public final void execute() throws UnsupportedEncodingException {
                 int i1 = stateA + 109;
                 stateB = i1 % 128;
                 if (i1 % 2 != 0
@@ -242,7 +242,7 @@ public final class EventDispatcher3 {
         final EventDispatcher3 eventDispatcher3 = this;
         AsyncStorage.getHandler().post(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 EventDispatcher3.getHandler(eventDispatcher3)
                         .remove(EventDispatcher3.getRecordKey(eventDispatcher3, eventData2));
             }

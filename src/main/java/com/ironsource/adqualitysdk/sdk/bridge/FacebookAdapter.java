@@ -19,7 +19,7 @@ public final class FacebookAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getName() {
+    public final String getAdapterName() {
         nextCounter = (counter + 11) % 128;
         String intern = decode("", false, new int[]{}).intern();
         int i = nextCounter + 7;
@@ -31,7 +31,7 @@ public final class FacebookAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkKey() {
         int i = counter + 47;
         nextCounter = i % 128;
         String intern = (i % 2 == 0 ? decode("", false, new int[]{}) : decode("", true, new int[]{})).intern();
@@ -112,8 +112,8 @@ public final class FacebookAdapter extends BaseAdapter {
     }
 
     @Override
-    public final AdProvider getAdProvider() {
-        FacebookBridge provider = new FacebookBridge(getVersion());
+    public final AdProvider createProvider() {
+        FacebookBridge provider = new FacebookBridge(getSdkKey());
         int i = counter + 23;
         nextCounter = i % 128;
         if (i % 2 == 0) {

@@ -14,7 +14,7 @@ public final class FairBidAdapter extends BaseAdapter {
     private static int keyInt;
 
     @Override
-    public final String getName() {
+    public final String getAdapterName() {
         char str1;
         int str2;
         int i = counter + 115;
@@ -32,7 +32,7 @@ public final class FairBidAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkKey() {
         char c2;
         int read;
         int i = counter + 81;
@@ -49,8 +49,8 @@ public final class FairBidAdapter extends BaseAdapter {
     }
 
     @Override
-    public final AdProvider getAdProvider() {
-        FairBidBridge provider = new FairBidBridge(getVersion());
+    public final AdProvider createProvider() {
+        FairBidBridge provider = new FairBidBridge(getSdkKey());
         int i = counter + 75;
         nextCounter = i % 128;
         if (i % 2 == 0) {

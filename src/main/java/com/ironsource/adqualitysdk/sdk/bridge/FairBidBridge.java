@@ -409,7 +409,7 @@ public final class FairBidBridge extends AdProvider {
     }
 
     @Override
-    public final Class resolveClass(String str) {
+    public final Class findClass(String str) {
         int hashCode = str.hashCode();
         int match = 17;
         switch (hashCode) {

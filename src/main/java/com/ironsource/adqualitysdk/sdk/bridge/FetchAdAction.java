@@ -17,7 +17,7 @@ final class FetchAdAction extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Environment.getStorage(parent.stage.environment).getStringAsync(decode("", 14 - Drawable.resolveOpacity(0, 0)).intern(), new StringResultCallback(this));
         flowCounter = (flowOffset + 67) % 128;
         int rem = flowCounter % 2;

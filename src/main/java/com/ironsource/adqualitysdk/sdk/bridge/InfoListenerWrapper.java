@@ -14,7 +14,7 @@ final class InfoListenerWrapper implements InfoProxy.InfoDispatcher {
         final InfoListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchInfo(proxy, mp, what, extra);
             }
         });

@@ -18,7 +18,7 @@ final class InitFailureNotifier extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         for (ISAdQualityInitListener l : (Set<ISAdQualityInitListener>) listeners) {
             if (l != null) {
                 l.adQualitySdkInitFailed(error, message);

@@ -342,7 +342,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         flowParity = (flowCounter + 71) % 128;
         String version = InneractiveAdManager.getVersion();
         flowCounter = (flowParity + 93) % 128;
@@ -397,7 +397,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
     }
 
     @Override
-    public final Class<?> resolveClass(String key) {
+    public final Class<?> findClass(String key) {
         int index;
         resolve: {
             switch (key.hashCode()) {
@@ -851,14 +851,14 @@ public final class InneractiveBridgeMethods extends AdProvider {
     }
 
     @Override
-    public final Map<String, BridgeFunction> getMethodHandlers() {
+    public final Map<String, BridgeFunction> getFunctions() {
         Map<String, BridgeFunction> retMap = new HashMap<>();
 
         retMap.put(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 1), Color.red(0) + 26,
                 1032 - TextUtils.lastIndexOf("", '0', 0)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.currentRequestOf((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -868,7 +868,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 .intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.getSpotId((InneractiveAdRequest) args.get(0));
                 }
             });
@@ -877,7 +877,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 1068 - KeyEvent.normalizeMetaState(0)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.adContentOf((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -886,7 +886,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 (android.os.Process.myTid() >> 22) + 1080).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.isFullscreenAd((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -898,7 +898,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 .intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.isVideoAd((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -908,7 +908,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 (KeyEvent.getMaxKeyCode() >> 16) + 18, 1103 - TextUtils.getOffsetBefore("", 0)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.clickThroughUrlOf((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -919,7 +919,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 1121 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.getLayout((InneractiveFullscreenAdActivity) args.get(0));
                 }
             });
@@ -928,7 +928,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 25 - KeyEvent.getDeadChar(0, 0), (android.os.Process.myTid() >> 22) + 1130).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.selectedUnitControllerOf((InneractiveAdSpot) args.get(0));
                 }
             });
@@ -938,7 +938,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 27 - TextUtils.lastIndexOf("", '0', 0), 1155 - (android.os.Process.myTid() >> 22)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.selectedContentOf((InneractiveUnitController) args.get(0));
                 }
             });
@@ -948,7 +948,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1183).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.eventsListenerOf(
                         (InneractiveFullscreenVideoContentController) args.get(0));
                 }
@@ -959,7 +959,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 1200).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     InneractiveBridgeMethods.setEventsListener((InneractiveContentController) args.get(0),
                         (VideoContentListener) args.get(1));
                     return null;
@@ -972,7 +972,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 1217 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.adSpotOf((InneractiveAdViewUnitController) args.get(0));
                 }
             });
@@ -981,7 +981,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 1226).intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.getUnitDisplayType((String) args.get(0));
                 }
             });
@@ -991,7 +991,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 .intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.mraidWebviewId();
                 }
             });
@@ -1001,7 +1001,7 @@ public final class InneractiveBridgeMethods extends AdProvider {
                 .intern(),
             new BridgeFunction() {
                 @Override
-                public Object call(List<Object> args, CallContext callContext) {
+                public Object invoke(List<Object> args, CallContext callContext) {
                     return InneractiveBridgeMethods.advertiserDomainOf((ImpressionData) args.get(0));
                 }
             });

@@ -60,14 +60,14 @@ public final class IronSourceAdQualityAdapter extends BaseAdapter {
     }
 
     @Override
-    public final AdProvider getAdProvider() {
-        AudioClassResolver provider = new AudioClassResolver(getVersion());
+    public final AdProvider createProvider() {
+        AudioClassResolver provider = new AudioClassResolver(getSdkKey());
         nextCounter = (counter + 93) % 128;
         return provider;
     }
 
     @Override
-    public final String getName() {
+    public final String getAdapterName() {
         int i = counter + 19;
         nextCounter = i % 128;
         String str = (i % 2 == 0 ? decode("", (char) TextUtils.getOffsetBefore("", 0), -1742708739 >> View.getDefaultSize(0, 1), "\u0000\u0000\u0000\u0000", "") : decode("", (char) TextUtils.getOffsetBefore("", 0), View.getDefaultSize(0, 0) - 1742708739, "\u0000\u0000\u0000\u0000", "")).intern();
@@ -75,7 +75,7 @@ public final class IronSourceAdQualityAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkKey() {
         counter = (nextCounter + 93) % 128;
         String intern = decode("", (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 2104203197 - TextUtils.indexOf("", "", 0), "\u0000\u0000\u0000\u0000", "").intern();
         counter = (nextCounter + 35) % 128;

@@ -18,7 +18,7 @@ final class LoadAndReportTask extends Task {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         flowCounter = (flowOffset + 71) % 128;
         EventManager eventManager = Environment.getEventManager(owner.parent.parent.stage.environment);
         String eventName = decode("", (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "\u0000\u0000\u0000\u0000", Color.red(Color.TRANSPARENT) + 673091082, "").intern();

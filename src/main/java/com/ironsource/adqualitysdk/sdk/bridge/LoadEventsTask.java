@@ -18,7 +18,7 @@ final class LoadEventsTask extends Task {
     final EventDispatcher3.ListCallback callback;
 
     @Override
-    public final void run() {
+    public final void execute() {
         ArrayList<EventData2> arrayList = new ArrayList<>();
         for (String str : EventDispatcher3.getHandler(this.dispatcher)
                 .getMap(EventDispatcher3.buildKeyFor(this.dispatcher,

@@ -12,7 +12,7 @@ final class MessageDispatchTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         outer.batch.sink.write(record, text);
     }
 }

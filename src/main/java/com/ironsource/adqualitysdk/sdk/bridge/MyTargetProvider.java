@@ -8,9 +8,9 @@ public final class MyTargetProvider extends BaseAdapter {
     private static int counter = 1;
 
     @Override
-    public final AdProvider createModule() {
+    public final AdProvider createProvider() {
         MyTargetModule myTargetModule = 
-            new MyTargetModule(getKey());
+            new MyTargetModule(getSdkKey());
         lastIndex = (counter + 73) % 128;
         return myTargetModule;
     }
@@ -57,7 +57,7 @@ public final class MyTargetProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAdapterName() {
         lastIndex = (counter + 65) % 128;
         String str;
         if (lastIndex % 2 == 0) {
@@ -88,7 +88,7 @@ public final class MyTargetProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkKey() {
         String str;
         counter = (lastIndex + 115) % 128;
         if (counter % 2 == 0) {

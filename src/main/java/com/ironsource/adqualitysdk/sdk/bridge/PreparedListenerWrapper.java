@@ -14,7 +14,7 @@ final class PreparedListenerWrapper implements PreparedProxy.PreparedDispatcher 
         final PreparedListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchPrepared(proxy, mp);
             }
         });

@@ -23,8 +23,8 @@ public final class PresageProvider extends BaseAdapter {
     private static int mask = -1482095267;
 
     @Override
-    public final AdProvider createModule() {
-        PresageModule module = new PresageModule(getKey());
+    public final AdProvider createProvider() {
+        PresageModule module = new PresageModule(getSdkKey());
         cursor = (tick + 7) % 128;
         if (cursor % 2 != 0) {
             throw null;
@@ -76,7 +76,7 @@ public final class PresageProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAdapterName() {
         tick = (cursor + 31) % 128;
         String str = decodeString(1482095267 - KeyEvent.getDeadChar(0, 0), 
             (short) (View.resolveSizeAndState(0, 0, 0) + 106), 
@@ -96,7 +96,7 @@ public final class PresageProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkKey() {
         cursor = (tick + 73) % 128;
         float aspect = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         String str = decodeString(1482095284 - (aspect > 0.0F ? 1 : (aspect == 0.0F ? 0 : -1)), 
@@ -115,8 +115,8 @@ public final class PresageProvider extends BaseAdapter {
         private static char s = 4;
 
         @Override
-        public final AdProvider createModule() {
-            OguryModule module = new OguryModule(getKey());
+        public final AdProvider createProvider() {
+            OguryModule module = new OguryModule(getSdkKey());
             tick = (cursor + 7) % 128;
             if (tick % 2 != 0) {
                 throw null;
@@ -125,7 +125,7 @@ public final class PresageProvider extends BaseAdapter {
         }
 
         @Override
-        public final String getKey() {
+        public final String getSdkKey() {
             tick = (cursor + 7) % 128;
             long val = ExpandableListView.getPackedPositionForChild(0, 0);
             String str = decodePairs(53 - AndroidCharacter.getMirror('0'), 
@@ -140,7 +140,7 @@ public final class PresageProvider extends BaseAdapter {
         }
 
         @Override
-        public final String getLabel() {
+        public final String getAdapterName() {
             tick = (cursor + 81) % 128;
             long val = android.os.Process.getElapsedCpuTime();
             String str = decodePairs(24 - Color.red(0), 

@@ -16,7 +16,7 @@ final class ReceiverTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         IntentReceiver receiver = this.owner;
         IntentReceiver.dispatch(receiver, receiver.handler, receiver.session, receiver.context, receiver.args, this.val$context, this.val$intent);
     }

@@ -9,7 +9,7 @@ final class ResultDispatchTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         outer.batch.sink.accept(record);
     }
 }

@@ -12,7 +12,7 @@ final class ResultNotifier extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.outer.callback.onResult(this.results);
     }
 }

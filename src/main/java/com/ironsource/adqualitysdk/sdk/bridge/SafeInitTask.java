@@ -13,7 +13,7 @@ final class SafeInitTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         stateA = (stateB + 53) % 128;
         try {
             EventManager.ensureInitialized(outerListener.manager);

@@ -14,7 +14,7 @@ final class SeekCompleteListenerWrapper implements SeekCompleteProxy.SeekComplet
         final SeekCompleteListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchSeekComplete(proxy, mp);
             }
         });

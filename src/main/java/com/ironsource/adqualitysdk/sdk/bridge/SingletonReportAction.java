@@ -20,7 +20,7 @@ final class SingletonReportAction extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         flowCounter = (flowOffset + 37) % 128;
         Environment.getAdNetworkInitializer(parent.initStage.environment).report(decode("", 5 - (Process.myTid() >> 22), 23 - ExpandableListView.getPackedPositionType(0L), false, 278 - Color.blue(0)).intern(), Collections.singletonList(item));
         int i = flowOffset + 55;

@@ -14,8 +14,8 @@ public final class SmaatoProvider extends BaseAdapter {
     private static char key4 = 32826;
 
     @Override
-    public final AdProvider createModule() {
-        SmaatoModule smaatoModule = new SmaatoModule(getKey());
+    public final AdProvider createProvider() {
+        SmaatoModule smaatoModule = new SmaatoModule(getSdkKey());
         tick = (cursor + 45) % 128;
         if (tick % 2 == 0) {
             int unused = 13 / 0;
@@ -49,7 +49,7 @@ public final class SmaatoProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getAdapterName() {
         tick = (cursor + 65) % 128;
         float scrollFactor = ViewConfiguration.getScrollFriction();
         String label = decodeString("", 28 + (scrollFactor > 0.0f ? 1 : (scrollFactor == 0.0f ? 0 : -1))).intern();
@@ -69,7 +69,7 @@ public final class SmaatoProvider extends BaseAdapter {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkKey() {
         tick = (cursor + 27) % 128;
         String key;
         if (tick % 2 == 0) {

@@ -18,7 +18,7 @@ final class StatusReportTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         outer.batch.sink.write(record,
                 decodeLabel(
                         "",

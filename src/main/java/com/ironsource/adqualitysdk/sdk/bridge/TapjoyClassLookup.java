@@ -135,7 +135,7 @@ public final class TapjoyClassLookup extends AdProvider {
 
     // Maps an encoded lookup name to the matching Tapjoy class, or null when none matches.
     @Override
-    public final Class findTapjoyClass(String className) {
+    public final Class findClass(String className) {
         int match = 11;
         switch (className.hashCode()) {
             case -1983375197: {
@@ -585,7 +585,7 @@ public final class TapjoyClassLookup extends AdProvider {
     }
 
     @Override
-    public final Map<String, BridgeFunction> getHandlers() {
+    public final Map<String, BridgeFunction> getFunctions() {
         HashMap<String, BridgeFunction> tempMap = new HashMap<>();
         tempMap.put(TapjoyClassLookup.decryptRotatedString("",
                 (ViewConfiguration.getTapTimeout() >> 16) + 16, ImageFormat.getBitsPerPixel(0) + 14, false,

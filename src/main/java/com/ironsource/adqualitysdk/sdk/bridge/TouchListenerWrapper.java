@@ -15,7 +15,7 @@ final class TouchListenerWrapper implements TouchProxy.TouchDispatcher {
         final TouchListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 self.dispatcher.dispatchTouch(proxy, view, event);
             }
         });

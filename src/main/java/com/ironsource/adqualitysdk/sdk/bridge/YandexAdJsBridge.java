@@ -247,7 +247,7 @@ public final class YandexAdJsBridge extends AdProvider {
     }
 
     @Override
-    public final String getLibraryVersion() {
+    public final String getSdkVersion() {
         branchCounter = (branchState + 31) % 128;
         String libraryVersion = MobileAds.getLibraryVersion();
         int step = branchCounter + 81;
@@ -259,19 +259,19 @@ public final class YandexAdJsBridge extends AdProvider {
     }
 
     @Override
-    public final Map<String, BridgeFunction> getJsHandlers() {
+    public final Map<String, BridgeFunction> getFunctions() {
         HashMap<String, BridgeFunction> map = new HashMap<>();
         map.put(readFileDocsForClass("",
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 11).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getAdUnitId((AdInfo) args.get(0));
             }
         });
         map.put(getClassByName("", View.MeasureSpec.getSize(0) + 22303)
                 .intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getImpressionRawData((ImpressionData) args.get(0));
             }
         });
@@ -279,7 +279,7 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(getClassByName("",
                 (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 58030).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 setVideoListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
                 return null;
             }
@@ -287,21 +287,21 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(readFileDocsForClass("",
                 20 - TextUtils.getOffsetAfter("", 0)).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getInterstitialAdInfo((InterstitialAd) args.get(0));
             }
         });
         map.put(readFileDocsForClass("",
                 Drawable.resolveOpacity(0, 0) + 15).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardAmount((Reward) args.get(0));
             }
         });
         map.put(getClassByName("",
                 46861 - Color.green(0)).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardType((Reward) args.get(0));
             }
         });
@@ -309,14 +309,14 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(readFileDocsForClass("",
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 17).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardedAdInfo((RewardedAd) args.get(0));
             }
         });
         map.put(getClassByName("",
                 (android.os.Process.myPid() >> 22) + 53657).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 setRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
                 return null;
             }
@@ -325,7 +325,7 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(readFileDocsForClass("",
                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 30).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
                 return null;
             }
@@ -333,21 +333,21 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(getClassByName("",
                 49823 - TextUtils.indexOf("", "")).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getMediaFileUrl((MediaFile) args.get(0));
             }
         });
         map.put(readFileDocsForClass("",
                 19 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getVideoMediaFile((VideoAd) args.get(0));
             }
         });
         map.put(getClassByName("",
                 34273 - TextUtils.getOffsetBefore("", 0)).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 return getVideoInfo((VideoAd) args.get(0));
             }
         });
@@ -355,7 +355,7 @@ public final class YandexAdJsBridge extends AdProvider {
         map.put(getClassByName("",
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 63863).intern(), new BridgeFunction() {
             @Override
-            public final Object call(List<Object> args, CallContext context) {
+            public final Object invoke(List<Object> args, CallContext context) {
                 setBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
                 return null;
             }
@@ -416,7 +416,7 @@ public final class YandexAdJsBridge extends AdProvider {
     }
 
     @Override
-    public final Class getClassByName(String name) {
+    public final Class findClass(String name) {
         int hashCode = name.hashCode();
         int target = 10;
         switch (hashCode) {

@@ -1,0 +1,56 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.util.Log;
+
+// The SDK's log: lines go to logcat while logging is on.
+final class DebugLog {
+    private static volatile boolean enabled = true;
+
+    private DebugLog() {
+    }
+
+    static void setEnabled(boolean on) {
+        enabled = on;
+    }
+
+    static void d(String tag, String message) {
+        if (enabled) Log.d(tag, message);
+    }
+
+    static void w(String tag, String message) {
+        if (enabled) Log.w(tag, message);
+    }
+
+    static void e(String tag, String message) {
+        if (enabled) Log.e(tag, message);
+    }
+
+    static void error(String tag, String message) {
+        e(tag, message);
+    }
+
+    static void logError(String tag, String message) {
+        e(tag, message);
+    }
+
+    static void logWarning(String tag, String message) {
+        w(tag, message);
+    }
+
+    static void logMessage(String tag, String message) {
+        d(tag, message);
+    }
+
+    static void log(String tag, String message, Throwable error) {
+        if (enabled) Log.e(tag, message, error);
+    }
+
+    // A line of the given scope; 'verbose' lines are written at debug level.
+    static void log(String scope, String tag, String message, boolean verbose) {
+        if (enabled) Log.println(verbose ? Log.DEBUG : Log.INFO, tag, scope + " " + message);
+    }
+
+    static void logDetailed(String scope, String tag, String message, String detail, boolean verbose) {
+        log(scope, tag, message + " " + detail, verbose);
+    }
+}

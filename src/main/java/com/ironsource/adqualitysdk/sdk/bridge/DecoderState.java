@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders: the fields they lock on and step through.
+final class DecoderState {
+    static final Object lock = new Object();
+    static int cursor;
+    static int index;
+    static int position;
+
+    private DecoderState() {
+    }
+}

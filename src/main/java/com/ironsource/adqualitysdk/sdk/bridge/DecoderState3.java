@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders: the fields they lock on and step through.
+final class DecoderState3 {
+    static final Object lock = new Object();
+    static int index;
+
+    private DecoderState3() {
+    }
+}

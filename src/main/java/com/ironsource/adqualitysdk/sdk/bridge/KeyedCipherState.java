@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders: the fields they lock on and step through.
+final class KeyedCipherState {
+    static final Object lock = new Object();
+    static int index;
+    static int lastKey;
+
+    private KeyedCipherState() {
+    }
+}

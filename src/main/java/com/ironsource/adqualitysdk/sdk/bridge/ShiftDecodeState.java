@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders: the fields they lock on and step through.
+final class ShiftDecodeState {
+    static final Object lock = new Object();
+    static int current;
+    static int index;
+    static int rotation;
+
+    private ShiftDecodeState() {
+    }
+}

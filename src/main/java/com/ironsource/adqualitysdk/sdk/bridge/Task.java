@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// A unit of work the SDK posts to its threads; a failure is reported instead of ending the thread.
+abstract class Task implements Runnable {
+
+    @Override
+    public final void run() {
+        try {
+            execute();
+        } catch (Throwable e) {
+            ErrorReporter.report(getClass().getName(), String.valueOf(e.getMessage()), e, false);
+        }
+    }
+
+    public abstract void execute() throws Exception;
+}
