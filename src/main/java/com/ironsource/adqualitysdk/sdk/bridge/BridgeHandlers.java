@@ -98,7 +98,7 @@ public final class BridgeHandlers extends BridgeBase {
                 @Override
                 public final JSONObject invoke(String result, JSONObject jsonResult) {
                     List<Object> args = Arrays.asList(result, jsonResult);
-                    return (JSONObject) functionCall.execute(callbackContext, callContext, args).getResult();
+                    return (JSONObject) functionCall.execute(callbackContext, callContext, args).getValue();
                 }
             });
         }

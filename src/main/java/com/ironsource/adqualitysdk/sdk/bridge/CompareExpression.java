@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Shared evaluation for comparisons; subclasses supply only the three predicates.
  */
-public abstract class CompareExpression extends PairExpression
+public abstract class CompareExpression extends BinaryBase
 {
     public CompareExpression(final Expression expression, final Expression expression2, final Token token) {
         super(expression, expression2, token);
@@ -23,8 +23,8 @@ public abstract class CompareExpression extends PairExpression
     // Compares numerically when both sides parse as decimals, otherwise falls back to string or object matching.
     @Override
     public final ScriptValue evaluate(final CallbackContext callbackContext, final CallContext callContext) {
-        final Object value = this.left().resolve(callbackContext, callContext).getValue();
-        final Object value2 = this.right().resolve(callbackContext, callContext).getValue();
+        final Object value = this.getLeft().resolve(callbackContext, callContext).getValue();
+        final Object value2 = this.getRight().resolve(callbackContext, callContext).getValue();
         // Any pair whose toString forms parse as decimals is compared by value, so the string "10"
         // and the number 10 compare as numbers. A null side throws here and takes the fallback.
         try {

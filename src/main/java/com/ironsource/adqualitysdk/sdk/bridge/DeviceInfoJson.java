@@ -159,7 +159,7 @@ public class DeviceInfoJson {
                     result.putOpt(decodeBlock("", 4 - TextUtils.indexOf("", "", 0)).intern(), extras);
                 }
             } catch (Exception e) {
-                SdkLogger.logError(decodeXor("",
+                DebugLog.log(decodeXor("",
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(),
                         decodeXor("",
                         1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), e);

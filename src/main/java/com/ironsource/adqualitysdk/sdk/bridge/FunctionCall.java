@@ -39,7 +39,7 @@ public class FunctionCall {
         this.paramNames = new String[paramNameList.size()];
         paramNameList.toArray(this.paramNames);
         try {
-            List<Statement> statements = StatementParser.parse(tag, js, function.optString(decodeString(3 - TextUtils.indexOf("", '0', 0, 0), (byte) (69 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern()));
+            List<Node> statements = StatementParser.parse(tag, js, function.optString(decodeString(3 - TextUtils.indexOf("", '0', 0, 0), (byte) (69 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern()));
             this.handler = new ResolverBuilder(tag, js).build(statements);
         } catch (Throwable t) {
             ErrorLogger.log(tag, (decodeString(21 - Color.argb(0, 0, 0, 0), (byte) (8 - TextUtils.getCapsMode("", 0, 0)), "").intern()) + this.name, t);

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 /**
  * Logical AND node over two sub-expressions; the result is always a boolean ScriptValue.
  */
-public final class LogicalAndExpression extends PairExpression {
+public final class LogicalAndExpression extends BinaryBase {
     private static int keyInt = 636374436;
     private static char keyChar;
     private static int seed = 1;
@@ -31,7 +31,7 @@ public final class LogicalAndExpression extends PairExpression {
     public final ScriptValue evaluate(CallbackContext callbackContext, CallContext callContext) {
         // Short-circuits: the right operand is resolved only when the left is true, so its side
         // effects and errors never occur otherwise.
-        return new ScriptValue(left().resolve(callbackContext, callContext).asBoolean() && right().resolve(callbackContext, callContext).asBoolean());
+        return new ScriptValue(getLeft().resolve(callbackContext, callContext).asBoolean() && getRight().resolve(callbackContext, callContext).asBoolean());
     }
 
     // Decodes an obfuscated string literal with a rolling keystream.

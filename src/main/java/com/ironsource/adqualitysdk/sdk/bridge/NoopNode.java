@@ -108,7 +108,7 @@ public final class NoopNode extends Expression {
   }
 
   @Override
-  public final ScriptValue compute(CallbackContext callContext, CallContext javascriptContext) {
+  public final ScriptValue evaluate(CallbackContext callContext, CallContext javascriptContext) {
     ScriptValue result = new ScriptValue(null);
     phase2 = (lastPhase + 59) % 128;
     return result;

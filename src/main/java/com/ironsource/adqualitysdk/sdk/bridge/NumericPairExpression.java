@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public abstract class NumericPairExpression extends PairExpression {
+public abstract class NumericPairExpression extends BinaryBase {
 
     public NumericPairExpression(Expression exprLeft, Expression exprRight, Token token) {
         super(exprLeft, exprRight, token);
@@ -12,6 +12,6 @@ public abstract class NumericPairExpression extends PairExpression {
     public final ScriptValue evaluate(CallbackContext context, CallContext callContext) {
         Number right = this.getRight().resolve(context, callContext).asNumber();
         Number left = this.getLeft().resolve(context, callContext).asNumber();
-        return new ScriptValue(combine(right, left));
+        return new ScriptValue(combine(left, right));
     }
 }

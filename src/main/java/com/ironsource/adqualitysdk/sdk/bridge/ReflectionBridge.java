@@ -12,7 +12,7 @@ public final class ReflectionBridge extends BridgeBase {
         } else {
             targetClass = BridgeBase.getArg(params, 0, Object.class).getClass();
         }
-        return AdNode.getMethods(targetClass, query);
+        return MethodQuery.getMethods(targetClass, query);
     }
 
     public static MethodQuery.MethodQueryBuilder createMethodHandle() {
@@ -27,6 +27,6 @@ public final class ReflectionBridge extends BridgeBase {
         } else {
             targetClass = BridgeBase.getArg(params, 0, Object.class).getClass();
         }
-        return AdNode.getMethod(targetClass, query);
+        return MethodQuery.getMethod(targetClass, query);
     }
 }

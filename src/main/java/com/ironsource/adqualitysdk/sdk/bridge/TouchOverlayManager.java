@@ -180,7 +180,7 @@ public final class TouchOverlayManager {
 
     private static void bindTouchListener(View view, TouchProxy.TouchDispatcher dispatcher) {
         stepCounter = (stateCounter + 47) % CURSOR_LIMIT;
-        PlayerViewBinder.bind(view, dispatcher);
+        PlayerViewBinder.bindTouch(view, dispatcher);
         stateCounter = (stepCounter + 45) % CURSOR_LIMIT;
     }
 

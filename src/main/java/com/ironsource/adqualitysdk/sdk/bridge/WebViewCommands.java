@@ -151,7 +151,7 @@ public final class WebViewCommands extends BridgeBase {
     }
 
     public static Object getResult(List<Object> args) {
-        ResultHolder holder = getArg(args, 0, ResultHolder.class);
+        ScriptValue holder = getArg(args, 0, ScriptValue.class);
         if (holder != null) {
             stepCounter = (stateCounter + 85) % 128;
             return holder.getValue();

@@ -61,7 +61,7 @@ public final class WebViewTracker extends AbstractEventReporter {
     public void detach() {
         isTrackable(null);
 
-        CallbackHub.getInstance().removeCallback(attachListener);
+        ViewAttachTracker.getInstance().removeCallback(attachListener);
 
         Set<View> views = new HashSet<>(layoutListeners.keySet());
         layoutListeners.clear();
@@ -169,7 +169,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                 layoutListeners.remove(view);
             }
         };
-        CallbackHub.getInstance().addCallback(attachListener);
+        ViewAttachTracker.getInstance().addCallback(attachListener);
     }
 
     public void onViewAdded(View root) {

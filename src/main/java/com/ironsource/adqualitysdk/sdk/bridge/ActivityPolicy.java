@@ -1,0 +1,50 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Which activities get a transparent touch overlay and which get touch listeners on their views
+ * (TouchOverlayManager); both lists name activity classes and start empty.
+ */
+public final class ActivityPolicy {
+
+    private static ActivityPolicy instance;
+    private List<String> overlayActivities = new ArrayList<String>();
+    private List<String> touchActivities = new ArrayList<String>();
+
+    public static synchronized ActivityPolicy getInstance() {
+        if (instance == null) {
+            instance = new ActivityPolicy();
+        }
+        return instance;
+    }
+
+    public final synchronized boolean isOverlayEnabled(Activity activity) {
+        return activity != null && overlayActivities.contains(activity.getClass().getName());
+    }
+
+    public final synchronized boolean isTouchListenerEnabled(Activity activity) {
+        return activity != null && touchActivities.contains(activity.getClass().getName());
+    }
+
+    /** Reads a comma-separated list of activity class names. */
+    public static final class Parser {
+
+        public static List<String> parse(String raw) {
+            List<String> names = new ArrayList<String>();
+            if (!TextUtils.isEmpty(raw)) {
+                for (String name : Arrays.asList(raw.split(","))) {
+                    if (!TextUtils.isEmpty(name.trim())) {
+                        names.add(name.trim());
+                    }
+                }
+            }
+            return names;
+        }
+    }
+}
