@@ -23,7 +23,7 @@ public class AsyncStorage {
 
     // Builds the storage key under which the write time of the given key is kept.
     private static String timestampKey(String str) {
-        return com.google.firebase.crashlytics.internal.model.a_2.z(text.KeyPrefix.of(str), decodeString("", (1 - TextUtils.getOffsetBefore("", 0))));
+        return com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder().append(str), decodeString("", (1 - TextUtils.getOffsetBefore("", 0))));
     }
 
     public static void notifyDone(AsyncStorage asyncStorage, DoneCallback doneCallback) {

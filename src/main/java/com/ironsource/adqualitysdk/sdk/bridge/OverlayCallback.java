@@ -5,7 +5,7 @@ import android.view.View;
 /** Told when a window's root view is attached or detached (see ViewAttachTracker). */
 public interface OverlayCallback {
 
-    void onAttached(View view);
+    void onViewAttached(View view);
 
-    void onDetached(View view);
+    void onViewDetached(View view);
 }

@@ -276,11 +276,11 @@ public final class TouchOverlayManager {
             if (this.viewCallback == null) {
                 final OverlayCallback overlayCallback = new OverlayCallback() {
                     @Override
-                    public final void onDetached(View view) {
+                    public final void onViewDetached(View view) {
                     }
 
                     @Override
-                    public final void onAttached(View view) {
+                    public final void onViewAttached(View view) {
                         if (!Environment.getInstance().isDisabled()) {
                             if (view instanceof ViewGroup) {
                                 ViewGroup viewGroup = (ViewGroup) view;

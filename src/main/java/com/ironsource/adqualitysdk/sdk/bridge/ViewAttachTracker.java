@@ -36,14 +36,14 @@ public final class ViewAttachTracker {
                 @Override
                 public final void onActivityResumed(Activity activity) {
                     for (OverlayCallback each : copy()) {
-                        each.onAttached(activity.getWindow().getDecorView());
+                        each.onViewAttached(activity.getWindow().getDecorView());
                     }
                 }
 
                 @Override
                 public final void onActivityDestroyed(Activity activity) {
                     for (OverlayCallback each : copy()) {
-                        each.onDetached(activity.getWindow().getDecorView());
+                        each.onViewDetached(activity.getWindow().getDecorView());
                     }
                 }
             };

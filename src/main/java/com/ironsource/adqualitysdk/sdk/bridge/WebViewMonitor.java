@@ -46,6 +46,17 @@ public class WebViewMonitor implements WebViewListener {
         this.wrapper.attachWebChromeClient(new WebChromeMonitor(this));
     }
 
+    /** Puts the monitoring clients back in front of the WebView's clients. */
+    public final void start() {
+        attachWebViewClient();
+        attachChromeClient();
+    }
+
+    /** Stops passing the WebView's events on. */
+    public final void stop() {
+        this.listeners.clear();
+    }
+
     public final void removeListener(WebViewListener webViewListener) {
         this.listeners.remove(webViewListener);
     }

@@ -54,7 +54,7 @@ public final class WebViewTracker extends AbstractEventReporter {
     }
 
     @Override
-    public String describe(Object view) {
+    public String getViewName(Object view) {
         return getDefaultName();
     }
 
@@ -283,61 +283,45 @@ public final class WebViewTracker extends AbstractEventReporter {
 
     private EventListener<WebView, Activity> createCallback() {
         WebViewTracker tracker = this;
-        return new BridgeEvents.WebViewBridge() {
+        return new EventListener<WebView, Activity>() {
             @Override
-            public void onEventStart(JSONObject parent, Object view, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventStart(parent, webView, activity);
+            public void onViewAttached(JSONObject parent, WebView webView, Activity activity) {
+                tracker.onViewAttached(parent, webView, activity);
             }
 
             @Override
-            public void onEventEnd(JSONObject parent, Object view, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventEnd(parent, webView, activity);
+            public void onViewClicked(JSONObject parent, WebView webView, Activity activity) {
+                tracker.onViewClicked(parent, webView, activity);
             }
 
             @Override
-            public void onEventUpdate(JSONObject parent, Object view, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventUpdate(parent, webView, activity);
+            public void onViewChanged(JSONObject parent, WebView webView, Activity activity) {
+                tracker.onViewChanged(parent, webView, activity);
             }
 
             @Override
-            public void onEventStart(JSONObject parent, Object view, Object o, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventStart(parent, webView, o, activity);
+            public void onViewAttached(JSONObject parent, WebView webView, Object o, Activity activity) {
+                tracker.onViewAttached(parent, webView, o, activity);
             }
 
             @Override
-            public void onEventEnd(JSONObject parent, Object view, Object o, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventEnd(parent, webView, o, activity);
+            public void onViewReady(JSONObject parent, WebView webView, Object o, Activity activity) {
+                tracker.onViewReady(parent, webView, o, activity);
             }
 
             @Override
-            public void onEventUpdate(JSONObject parent, Object view, Object o, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventUpdate(parent, webView, o, activity);
+            public void onViewChanged(JSONObject parent, WebView webView, Object o, Activity activity) {
+                tracker.onViewChanged(parent, webView, o, activity);
             }
 
             @Override
-            public void onViewReady(JSONObject parent, Object view, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
+            public void onViewReady(JSONObject parent, WebView webView, Activity activity) {
                 tracker.onViewReady(parent, webView, activity);
             }
 
             @Override
-            public void onEventCancel(JSONObject parent, Object view, Object context) {
-                WebView webView = (WebView) view;
-                Activity activity = (Activity) context;
-                tracker.onEventCancel(parent, webView, activity);
+            public void onViewFocused(JSONObject parent, WebView webView, Activity activity) {
+                tracker.onViewFocused(parent, webView, activity);
             }
         };
     }
