@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -12,9 +13,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The script interpreter's expression and statement nodes, run the way FunctionCall runs a body. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ScriptInterpreterTest {
 
     private static CallbackContext scope(Object... pairs) {
@@ -35,10 +38,10 @@ public class ScriptInterpreterTest {
 
     @Test
     public void divisionFollowsTheWidestOperandAndFailsOnIntegerZero() {
-        CallbackContext s = scope("a", 7, "b", 2, "c", 2.0, "d", 4L, "z", 0);
+        CallbackContext s = scope("a", 7, "b", 2, "c", 2.0, "d", 14L, "z", 0);
         assertEquals(3, eval(new DivideExpression(name("a"), name("b"), null), s));
         assertEquals(3.5, eval(new DivideExpression(name("a"), name("c"), null), s));
-        assertEquals(1L, eval(new DivideExpression(name("d"), name("a"), null), s));
+        assertEquals(2L, eval(new DivideExpression(name("d"), name("a"), null), s));
         try {
             eval(new DivideExpression(name("a"), name("z"), null), s);
             throw new AssertionError("7 / 0 must fail");

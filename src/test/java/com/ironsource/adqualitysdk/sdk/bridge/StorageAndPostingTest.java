@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -13,11 +14,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The layers of encrypted storage under the hidden device-id key, and the scripts' pending-callback queue. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorageAndPostingTest {
 
     @Test
