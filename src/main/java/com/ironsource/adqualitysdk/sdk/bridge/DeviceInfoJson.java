@@ -77,18 +77,18 @@ public class DeviceInfoJson {
     // Decodes an obfuscated string literal (XOR cipher)
     private static String decodeXor(String s, int length) {
         char[] input = s != null ? s.toCharArray() : null;
-        synchronized (StringDecoder.lock) {
-            char[] chars = StringDecoder.prepare(xorKey, input, length);
-            StringDecoder.index = 4;
+        synchronized (StringDecoder2.lock) {
+            char[] chars = StringDecoder2.prepare(xorKey, input, length);
+            StringDecoder2.index = 4;
             while (true) {
-                int index = StringDecoder.index;
+                int index = StringDecoder2.index;
                 if (index >= chars.length) {
                     return new String(chars, 4, chars.length - 4);
                 }
-                int offset = StringDecoder.offset = index - 4;
+                int offset = StringDecoder2.offset = index - 4;
                 chars[index] = (char) (chars[index] ^ chars[index % 4] ^ offset * xorKey);
                 index++;
-                StringDecoder.index = index;
+                StringDecoder2.index = index;
             }
         }
     }
@@ -106,7 +106,7 @@ public class DeviceInfoJson {
 
     public JSONObject buildInfo(JSONObject object, boolean z, boolean z1, boolean z2) throws JSONException {
         flowValue = (flowSeed + 83) % 128;
-        JSONObject result = JsonUtils.copy(object == null ? new JSONObject() : object);
+        JSONObject result = JsonUtils.copyJson(object == null ? new JSONObject() : object);
         result.put(decodeBlock("", Color.argb(0, 0, 0, 0) + 6).intern(), infoSource.getBaseInfo());
         String optionalInfo = infoSource.getOptionalInfo();
         if (!TextUtils.isEmpty(optionalInfo)) {

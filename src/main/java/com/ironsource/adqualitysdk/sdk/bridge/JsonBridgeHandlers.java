@@ -8,7 +8,7 @@ public final class JsonBridgeHandlers extends BridgeBase {
     public static JSONObject convertJson(List<Object> params) {
         JSONObject json = BridgeBase.getArg(params, 0, JSONObject.class);
         boolean clone = params.size() > 1 ? BridgeBase.getArg(params, 1, Boolean.class).booleanValue() : true;
-        return JsonUtils.toStringMap(json, clone);
+        return JsonUtils.copyJsonMaybeStripId(json, clone);
     }
 
     public static Object setResultJson(CallContext callContext, List<Object> params) {

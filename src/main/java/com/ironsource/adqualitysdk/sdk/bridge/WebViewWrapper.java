@@ -25,18 +25,18 @@ public final class WebViewWrapper {
     // Decodes an obfuscated string literal
     private static String decode(String s, int length) {
         char[] input = s != null ? s.toCharArray() : null;
-        synchronized (StringDecoder.lock) {
-            char[] chars = StringDecoder.prepare(xorKey, input, length);
-            StringDecoder.index = 4;
+        synchronized (StringDecoder2.lock) {
+            char[] chars = StringDecoder2.prepare(xorKey, input, length);
+            StringDecoder2.index = 4;
             while (true) {
-                int index = StringDecoder.index;
+                int index = StringDecoder2.index;
                 if (index >= chars.length) {
                     return new String(chars, 4, chars.length - 4);
                 }
-                int offset = StringDecoder.offset = index - 4;
+                int offset = StringDecoder2.offset = index - 4;
                 chars[index] = (char) (chars[index] ^ chars[index % 4] ^ offset * xorKey);
                 index++;
-                StringDecoder.index = index;
+                StringDecoder2.index = index;
             }
         }
     }
