@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.util.Log;
 
+import org.json.JSONObject;
+
 // The SDK's log: lines go to logcat while logging is on.
 final class DebugLog {
     private static volatile boolean enabled = true;
@@ -39,6 +41,26 @@ final class DebugLog {
 
     static void logMessage(String tag, String message) {
         d(tag, message);
+    }
+
+    static void log(String tag, String message) {
+        d(tag, message);
+    }
+
+    static void log(String tag, String message, boolean verbose) {
+        if (enabled) Log.println(verbose ? Log.DEBUG : Log.INFO, tag, message);
+    }
+
+    static void log(String tag, String message, JSONObject data) {
+        d(tag, message + " " + data);
+    }
+
+    static void error(String tag, String message, Throwable error) {
+        log(tag, message, error);
+    }
+
+    static void logError(String tag, String message, Throwable error) {
+        log(tag, message, error);
     }
 
     static void log(String tag, String message, Throwable error) {

@@ -34,7 +34,7 @@ public class JsBridgeData extends BridgeBase implements BridgeHandler {
      * matching accessor.
      */
     @Override
-    public final Object invokeMethod(String message, List<Object> params, CallContext cb) {
+    public final Object invoke(String message, List<Object> params, CallContext cb) {
         int index;
         switch (message.hashCode()) {
             case -2118395364: {

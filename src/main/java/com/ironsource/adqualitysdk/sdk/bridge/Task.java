@@ -8,8 +8,12 @@ abstract class Task implements Runnable {
         try {
             execute();
         } catch (Throwable e) {
-            ErrorReporter.report(getClass().getName(), String.valueOf(e.getMessage()), e, false);
+            onError(e);
         }
+    }
+
+    public void onError(Throwable error) {
+        ErrorReporter.report(getClass().getName(), String.valueOf(error.getMessage()), error, false);
     }
 
     public abstract void execute() throws Exception;

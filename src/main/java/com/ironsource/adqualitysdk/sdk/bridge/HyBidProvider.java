@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The provider of the HyBid network: no functions of its own; its classes are found by name. */
+final class HyBidProvider extends AdProvider {
+    HyBidProvider(String version) {
+        super(version);
+    }
+
+    @Override
+    public Map<String, BridgeFunction> getFunctions() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return getValue();
+    }
+}
