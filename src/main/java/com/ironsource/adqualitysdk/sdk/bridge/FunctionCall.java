@@ -39,7 +39,7 @@ public class FunctionCall {
         this.paramNames = new String[paramNameList.size()];
         paramNameList.toArray(this.paramNames);
         try {
-            List<Statement> statements = StatementParser.parse(tag, js, function.optString(decodeString(3 - TextUtils.indexOf("", '0', 0, 0), (byte) (69 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern()));
+            List<Node> statements = StatementParser.parse(tag, js, function.optString(decodeString(3 - TextUtils.indexOf("", '0', 0, 0), (byte) (69 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern()));
             this.handler = new ResolverBuilder(tag, js).build(statements);
         } catch (Throwable t) {
             ErrorLogger.log(tag, (decodeString(21 - Color.argb(0, 0, 0, 0), (byte) (8 - TextUtils.getCapsMode("", 0, 0)), "").intern()) + this.name, t);
@@ -119,7 +119,7 @@ public class FunctionCall {
         return this.name;
     }
 
-    public final ScriptValue execute(CallbackContext root, CallContext2 context, List<Object> values) {
+    public final ScriptValue execute(CallbackContext root, CallContext context, List<Object> values) {
         Map<String, Object> arguments = this.bindArguments(context, values, Arrays.asList(this.paramNames));
         CallbackContext scope = new CallbackContext(arguments, root.getContext());
         if (this.handler != null) {
@@ -137,7 +137,7 @@ public class FunctionCall {
         }
     }
 
-    private Map<String, Object> bindArguments(CallContext2 context, List<Object> values, List<String> paramNames) {
+    private Map<String, Object> bindArguments(CallContext context, List<Object> values, List<String> paramNames) {
         int valuesSize = values.size();
         int paramNamesSize = paramNames.size();
         if (valuesSize != paramNamesSize) {

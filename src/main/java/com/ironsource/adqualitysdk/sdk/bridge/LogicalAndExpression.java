@@ -31,7 +31,7 @@ public final class LogicalAndExpression extends BinaryBase {
     public final ScriptValue evaluate(CallbackContext callbackContext, CallContext callContext) {
         // Short-circuits: the right operand is resolved only when the left is true, so its side
         // effects and errors never occur otherwise.
-        return new ScriptValue(left().resolve(callbackContext, callContext).asBoolean() && right().resolve(callbackContext, callContext).asBoolean());
+        return new ScriptValue(getLeft().resolve(callbackContext, callContext).asBoolean() && getRight().resolve(callbackContext, callContext).asBoolean());
     }
 
     // Decodes an obfuscated string literal with a rolling keystream.
