@@ -1,4 +1,5 @@
-// Stand-in for the billing library's BillingResult (shrunk as P0.i): a = response code, b = debug message.
+// Stand-in for the billing library's BillingResult (shrunk as P0.i; also core.BillingStatus and
+// connection.ResponseResult): a = response code (getResponseCode() to BillingTask), b = debug message.
 package P0;
 
 public final class i {
@@ -8,6 +9,10 @@ public final class i {
     public i(int a, String b) {
         this.a = a;
         this.b = b;
+    }
+
+    public int getResponseCode() {
+        return a;
     }
 
     @Override
