@@ -8,6 +8,7 @@ import android.view.View
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.fenberex.bravotra.ui.Base
 
 import app.ads.AdLoadCallbackAdapter
@@ -26,6 +27,8 @@ object InterstitialAdManager {
      */
     lateinit var mInterstitialAd: WidgetMeasurer
 
+    lateinit var mRewardedAd: RewardedAd
+
     fun loadInterstitial(context: Context) {
         InterstitialAd.load(
             mInterstitialAd.third as Base,
@@ -35,7 +38,7 @@ object InterstitialAdManager {
         )
     }
 
-    fun showInterstitial(activity: Activity, onComplete: () -> Unit) {
+    fun showInterstitial(activity: Activity, onComplete: () -> Any?) {
         val holder: WidgetMeasurer = mInterstitialAd
         val onDone = androidx.activity.d_2(onComplete, 1)
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenberex.bravotra.ui.AboutMod2;
 import com.fenberex.bravotra.ui.PrivacyPolicy;
 
-import intents.ModNumberReader;
+import util.ModNumberReader;
 
 /**
  * Mode 0 opens PrivacyPolicy. Every other mode value behaves like the back button.

@@ -27,11 +27,11 @@ class AboutModClickListener(private val mod: AboutMod, private val action: Int):
                     "com.fenberex.bravotra.MOD_NUMBER",
                     ModNumberReader.read(mod.intent)
                 )
-                if (mod.isPremium()) {
+                if (mod.isSubscriptionActive()) {
                     mod.startActivity(intent)
                 } else {
                     mod.binding.loadingView.visibility = View.VISIBLE
-                    if (InterstitialAdManager.mInterstitialAd.interstitialAd != null) {
+                    if (InterstitialAdManager.mInterstitialAd.first != null) {
                         InterstitialAdManager.showInterstitial(
                             mod,
                             IntentLaunchAction(mod, intent, 0)
@@ -81,7 +81,7 @@ class AboutModClickListener(private val mod: AboutMod, private val action: Int):
                 mod.onBackPressed()
             }
             else -> {
-                mod.startActivity(mod.homeIntent())
+                mod.startActivity(mod.createIntent())
             }
         }
     }

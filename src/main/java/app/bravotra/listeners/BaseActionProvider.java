@@ -12,7 +12,7 @@ import com.fenberex.bravotra.ui.Preview;
 import com.fenberex.bravotra.ui.PrivacyPolicy;
 
 import functions.Invocable;
-import intents.ModNumberReader;
+import util.ModNumberReader;
 
 /**
  * Mode 0 returns an Intent for PrivacyPolicy. Every other mode returns a resource id boxed as

@@ -9,7 +9,7 @@ import com.fenberex.bravotra.ui.AboutMod2;
 import com.fenberex.bravotra.ui.DownloadAndRate;
 import com.fenberex.bravotra.ui.Sub;
 
-import intents.ModNumberReader;
+import util.ModNumberReader;
 
 /**
  * Mode 0 goes back, 1 opens the store page, 2 checks the rating, and 3 opens AboutMod2. Every
@@ -48,7 +48,7 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                 activity = this.activity;
                 // A rated user goes straight to the store. Otherwise Sub is launched through
                 // resultLauncher with splash_launch set to false.
-                if (activity.isRated()) {
+                if (activity.isSubscriptionActive()) {
                     activity.openStore();
                 } else {
                     intent = new Intent(activity, Sub.class);
@@ -66,7 +66,7 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                 break;
             default:
                 activity = this.activity;
-                activity.startActivity(activity.createStoreIntent());
+                activity.startActivity(activity.createIntent());
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.fenberex.bravotra.ui.AboutMod2;
 import com.fenberex.bravotra.ui.Instruction1;
 import com.fenberex.bravotra.ui.Instruction2;
 
-import intents.ModNumberReader;
+import util.ModNumberReader;
 
 /**
  * Mode 0 opens Instruction2, 1 opens AboutMod2, and 2 goes back. Modes 3 and up, and negative
@@ -41,7 +41,7 @@ public final class Instruction1ClickListener implements View.OnClickListener {
                 return;
             default:
                 activity = this.activity;
-                activity.startActivity(activity.createStoreIntent());
+                activity.startActivity(activity.createIntent());
                 return;
         }
     }

@@ -28,11 +28,11 @@ class InstructionClickListener(private val parent: Instruction2, private val act
                     "com.fenberex.bravotra.MOD_NUMBER",
                     ModNumberReader.read(parent.intent)
                 )
-                if (parent.isPremium()) {
+                if (parent.isSubscriptionActive()) {
                     parent.startActivity(nextIntent)
                 } else {
                     parent.binding.loadingView.visibility = View.VISIBLE
-                    if (InterstitialAdManager.mInterstitialAd.interstitialAd != null) {
+                    if (InterstitialAdManager.mInterstitialAd.first != null) {
                         InterstitialAdManager.showInterstitial(
                             parent,
                             Instruction2LaunchAction(parent, nextIntent, 0)
@@ -87,7 +87,7 @@ class InstructionClickListener(private val parent: Instruction2, private val act
                 parent.onBackPressed()
             }
             else -> {
-                parent.startActivity(parent.homeIntent())
+                parent.startActivity(parent.createIntent())
             }
         }
     }

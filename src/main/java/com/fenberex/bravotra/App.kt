@@ -19,7 +19,7 @@ import text.StringFormatter
 import callbacks.IndexedCallback
 import ads.AppOpenAdManager
 import ads.AppOpenFullScreenCallback
-import model.SubscriptionState
+import util.SubscriptionStatus
 
 class App : Application(), Application.ActivityLifecycleCallbacks , LifecycleObserver {
 
@@ -30,14 +30,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks , LifecycleObs
 
     /**
      * A missing key falls back to "UNDEFINED". valueOf throws if the stored text names no
-     * SubscriptionState constant.
+     * SubscriptionStatus constant.
      */
     fun isSubscriptionActive(): Boolean {
         val preferences =
             getSharedPreferences(StringFormatter.combine(packageName, getString(R.string.subs_packet)), MODE_PRIVATE)
         val saveProducts =
             preferences.getString(StringFormatter.combine(packageName, getString(R.string.status_products)), "UNDEFINED")
-        return SubscriptionState.valueOf(saveProducts ?: "UNDEFINED") == SubscriptionState.ACTIVE
+        return SubscriptionStatus.valueOf(saveProducts ?: "UNDEFINED") == SubscriptionStatus.ACTIVE
     }
 
     override fun onCreate() {
@@ -114,7 +114,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks , LifecycleObs
                         Log.d("ADS_APP_OPEN", "The app open ad is not ready yet.")
                         // With no ad, or one four hours old or older, a new load starts, and
                         // nothing is shown on this foreground.
-                        manager.loadAd(activity)
+                        manager.loadAppOpenAd(activity)
                     }
                 }
             }

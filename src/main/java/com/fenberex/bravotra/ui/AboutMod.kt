@@ -12,11 +12,11 @@ import com.google.android.material.textview.MaterialTextView
 import com.ironsource.mediationsdk.C_2
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import values.LazyValue
-import factories.LazyFactory
+import core.LazyValue
+import util.LazyFactory
 import bindings.AboutModBinding
 import model.LabelPair
-import model.ModNumberReader
+import util.ModNumberReader
 import ads.InterstitialAdManager
 import ads.WidgetMeasurer
 import views.ViewFinder
@@ -43,26 +43,26 @@ class AboutMod : Base() {
 
         // Every id listed below must exist in the layout, even those only checked for presence and
         // not kept in the binding. The first absent one aborts onCreate.
-        val shareButton = ViewFinder.find(2131230734, view) as MaterialTextView? ?: missingView(2131230734)
-        val rateButton = ViewFinder.find(2131230866, view) as AppCompatImageView? ?: missingView(2131230866)
-        ViewFinder.find(2131230867, view) as AppCompatImageView? ?: missingView(2131230867)
-        val backButton = ViewFinder.find(2131230868, view) as AppCompatTextView? ?: missingView(2131230868)
-        ViewFinder.find(2131230870, view) as AppCompatImageView? ?: missingView(2131230870)
-        val progressBar = ViewFinder.find(2131230887, view) as CircularProgressBar? ?: missingView(2131230887)
-        val tertiaryLabel = ViewFinder.find(2131230964, view) as AppCompatTextView? ?: missingView(2131230964)
-        ViewFinder.find(2131230965, view) as LinearLayoutCompat? ?: missingView(2131230965)
-        val icon = ViewFinder.find(2131231007, view) as AppCompatImageView? ?: missingView(2131231007)
-        val adContainer = ViewFinder.find(2131231048, view) as FrameLayout? ?: missingView(2131231048)
-        val adStatusText = ViewFinder.find(2131231318, view) as TextView? ?: missingView(2131231318)
-        val adTemplate = ViewFinder.find(2131231320, view) as TemplateView? ?: missingView(2131231320)
-        val moreButton = ViewFinder.find(2131231374, view) as AppCompatTextView? ?: missingView(2131231374)
-        val statusText = ViewFinder.find(2131231483, view) as MaterialTextView? ?: missingView(2131231483)
-        ViewFinder.find(2131231502, view) as LinearLayoutCompat? ?: missingView(2131231502)
-        val primarySubtitle = ViewFinder.find(2131231504, view) as AppCompatTextView? ?: missingView(2131231504)
-        val primaryTitle = ViewFinder.find(2131231505, view) as AppCompatTextView? ?: missingView(2131231505)
-        val secondarySubtitle = ViewFinder.find(2131231506, view) as AppCompatTextView? ?: missingView(2131231506)
-        val secondaryTitle = ViewFinder.find(2131231507, view) as AppCompatTextView? ?: missingView(2131231507)
-        ViewFinder.find(2131231508, view) as LinearLayoutCompat? ?: missingView(2131231508)
+        val shareButton = ViewFinder.findChildViewById(2131230734, view) as MaterialTextView? ?: missingView(2131230734)
+        val rateButton = ViewFinder.findChildViewById(2131230866, view) as AppCompatImageView? ?: missingView(2131230866)
+        ViewFinder.findChildViewById(2131230867, view) as AppCompatImageView? ?: missingView(2131230867)
+        val backButton = ViewFinder.findChildViewById(2131230868, view) as AppCompatTextView? ?: missingView(2131230868)
+        ViewFinder.findChildViewById(2131230870, view) as AppCompatImageView? ?: missingView(2131230870)
+        val progressBar = ViewFinder.findChildViewById(2131230887, view) as CircularProgressBar? ?: missingView(2131230887)
+        val tertiaryLabel = ViewFinder.findChildViewById(2131230964, view) as AppCompatTextView? ?: missingView(2131230964)
+        ViewFinder.findChildViewById(2131230965, view) as LinearLayoutCompat? ?: missingView(2131230965)
+        val icon = ViewFinder.findChildViewById(2131231007, view) as AppCompatImageView? ?: missingView(2131231007)
+        val adContainer = ViewFinder.findChildViewById(2131231048, view) as FrameLayout? ?: missingView(2131231048)
+        val adStatusText = ViewFinder.findChildViewById(2131231318, view) as TextView? ?: missingView(2131231318)
+        val adTemplate = ViewFinder.findChildViewById(2131231320, view) as TemplateView? ?: missingView(2131231320)
+        val moreButton = ViewFinder.findChildViewById(2131231374, view) as AppCompatTextView? ?: missingView(2131231374)
+        val statusText = ViewFinder.findChildViewById(2131231483, view) as MaterialTextView? ?: missingView(2131231483)
+        ViewFinder.findChildViewById(2131231502, view) as LinearLayoutCompat? ?: missingView(2131231502)
+        val primarySubtitle = ViewFinder.findChildViewById(2131231504, view) as AppCompatTextView? ?: missingView(2131231504)
+        val primaryTitle = ViewFinder.findChildViewById(2131231505, view) as AppCompatTextView? ?: missingView(2131231505)
+        val secondarySubtitle = ViewFinder.findChildViewById(2131231506, view) as AppCompatTextView? ?: missingView(2131231506)
+        val secondaryTitle = ViewFinder.findChildViewById(2131231507, view) as AppCompatTextView? ?: missingView(2131231507)
+        ViewFinder.findChildViewById(2131231508, view) as LinearLayoutCompat? ?: missingView(2131231508)
 
         // The cast assumes the layout root is a FrameLayout and throws ClassCastException
         // otherwise.
@@ -80,11 +80,11 @@ class AboutMod : Base() {
         binding.rateButton.setOnClickListener(AboutModClickListener(this, 2))
         binding.moreButton.setOnClickListener(AboutModClickListener(this, 3))
         binding.icon.setImageResource(getIconResource())
-        binding.primaryTitle.setText(getString(primaryText.value.titleResId))
-        binding.primarySubtitle.setText(getString(primaryText.value.subtitleResId))
-        binding.secondaryTitle.setText(getString(secondaryText.value.titleResId))
-        binding.secondarySubtitle.setText(getString(secondaryText.value.subtitleResId))
-        binding.tertiaryText.setText(getString(tertiaryText.value.subtitleResId))
+        binding.primaryTitle.setText(getString(primaryText.value.titleRes))
+        binding.primarySubtitle.setText(getString(primaryText.value.descriptionRes))
+        binding.secondaryTitle.setText(getString(secondaryText.value.titleRes))
+        binding.secondarySubtitle.setText(getString(secondaryText.value.descriptionRes))
+        binding.tertiaryText.setText(getString(tertiaryText.value.descriptionRes))
         // Both lookups are 1-based. For example, modNumber 3 reads groupIndices[2], and if that
         // holds 2 the label is labelResIds[1]. A value of 0 or past the end throws an index
         // exception.
@@ -115,9 +115,9 @@ class AboutMod : Base() {
             binding.adTemplate.visibility = View.GONE
             binding.adStatusText.visibility = View.GONE
         } else {
-            InterstitialAdManager.interstitialAd = WidgetMeasurer(this)
-            InterstitialAdManager.loadInterstitial(InterstitialAdManager, this)
-            InterstitialAdManager.loadNativeAd(this, nativeAdConfig, binding.adTemplate, binding.adStatusText)
+            InterstitialAdManager.mInterstitialAd = WidgetMeasurer(this)
+            InterstitialAdManager.loadInterstitial(this)
+            InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.adTemplate, binding.adStatusText)
         }
     }
 

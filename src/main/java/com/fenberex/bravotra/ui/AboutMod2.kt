@@ -21,18 +21,18 @@ class AboutMod2 : Base() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val firstText = ViewFinder.find(2131230866, view) as MaterialTextView? ?: missingView(2131230866)
-        val secondText = ViewFinder.find(2131230869, view) as MaterialTextView? ?: missingView(2131230869)
-        ViewFinder.find(2131231483, view) as TextView? ?: missingView(2131231483)
-        ViewFinder.find(2131231484, view) as TextView? ?: missingView(2131231484)
+        val firstText = ViewFinder.findChildViewById(2131230866, view) as MaterialTextView? ?: missingView(2131230866)
+        val secondText = ViewFinder.findChildViewById(2131230869, view) as MaterialTextView? ?: missingView(2131230869)
+        ViewFinder.findChildViewById(2131231483, view) as TextView? ?: missingView(2131231483)
+        ViewFinder.findChildViewById(2131231484, view) as TextView? ?: missingView(2131231484)
 
         val root = view as FrameLayout
-        // The click targets are read back through primaryItem and secondaryItem and cast to
+        // The click targets are read back through first and second and cast to
         // MaterialTextView. Listener index 0 or 1 tells them apart.
         binding = WidgetMeasurer(root, firstText, secondText)
         setContentView(root)
-        (binding.primaryItem as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 0))
-        (binding.secondaryItem as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 1))
+        (binding.first as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 0))
+        (binding.second as MaterialTextView).setOnClickListener(AboutMod2ClickListener(this, 1))
     }
 
     companion object {

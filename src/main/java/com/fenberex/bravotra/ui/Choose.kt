@@ -15,7 +15,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import ads.InterstitialAdManager
 import app.bravotra.listeners.ChooseClickListener
 import bindings.ChooseBinding
-import mods.ModNumberReader
+import util.ModNumberReader
 
 /**
  * Lists eleven mods, each shown as an image and a button. When the content is not unlocked, only
@@ -106,7 +106,7 @@ class Choose : Base() {
     binding.modImage11.setOnClickListener(ChooseClickListener(this, FIRST_INDEX + 3))
     binding.modButton11.setOnClickListener(ChooseClickListener(this, FIRST_INDEX + 4))
     // When unlocked, the template and label are set to GONE so they take no layout space.
-    if (!isUnlocked()) InterstitialAdManager.loadNativeAd(
+    if (!isSubscriptionActive()) InterstitialAdManager.loadNativeAd(
       this,
       nativeAdId,
       binding.adTemplate,
@@ -155,7 +155,7 @@ class Choose : Base() {
    */
   override fun onStart() {
     super.onStart()
-    if (isUnlocked()) {
+    if (isSubscriptionActive()) {
       binding.modImage1.visibility = View.VISIBLE
       binding.modButton1.visibility = View.VISIBLE
       binding.modImage2.visibility = View.VISIBLE

@@ -1,8 +1,8 @@
 package com.fenberex.bravotra.ui
 
-import lazyinit.LazyFactory
+import util.LazyFactory
 import views.ViewFinder
-import strings.StringFormatter
+import text.StringFormatter
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -21,12 +21,12 @@ import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.fenberex.bravotra.R
 import ads.InterstitialAdManager
-import listeners.DialogButtonListener
+import app.bravotra.listeners.DialogCancelListener
 import app.bravotra.listeners.DownloadAndRateClickListener
 import app.bravotra.listeners.RewardEarnedListener
 import bindings.DownloadAndRateBinding
-import mods.LabelPair
-import mods.ModNumberReader
+import model.LabelPair
+import util.ModNumberReader
 
 /**
  * Shows one mod's preview and text, with download, back, rate, instruction and share actions.
@@ -53,7 +53,7 @@ class DownloadAndRate : Base() {
    * AndroidX requires registerForActivityResult to be called before the activity reaches STARTED.
    * A property initializer meets that rule.
    */
-  private val resultLauncher =
+  @JvmField val resultLauncher =
     registerForActivityResult(Q_2(2), RewardEarnedListener(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,13 +91,13 @@ class DownloadAndRate : Base() {
     binding.downloadButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
-        FIRST_INDEX
+        FIRST_INDEX + 1
       )
     )
     (binding.backButton as AppCompatImageView).setOnClickListener(
       DownloadAndRateClickListener(
         this,
-        FIRST_INDEX + 1
+        FIRST_INDEX
       )
     )
     binding.rateButton.setOnClickListener(
@@ -118,23 +118,23 @@ class DownloadAndRate : Base() {
         FIRST_INDEX + 4
       )
     )
-    (binding.modImage as AppCompatImageView).setImageResource(modImageRes())
-    binding.primaryTitle.text = getString((primaryLabels.value as LabelPair).titleId)
-    binding.primaryText.text = getString((primaryLabels.value as LabelPair).textId)
-    binding.secondaryTitle.text = getString((secondaryLabels.value as LabelPair).titleId)
-    binding.secondaryText.text = getString((secondaryLabels.value as LabelPair).textId)
-    binding.tertiaryText.text = getString((tertiaryLabels.value as LabelPair).textId)
+    (binding.modImage as AppCompatImageView).setImageResource(getIconResource())
+    binding.primaryTitle.text = getString((primaryLabels.value as LabelPair).titleRes)
+    binding.primaryText.text = getString((primaryLabels.value as LabelPair).descriptionRes)
+    binding.secondaryTitle.text = getString((secondaryLabels.value as LabelPair).titleRes)
+    binding.secondaryText.text = getString((secondaryLabels.value as LabelPair).descriptionRes)
+    binding.tertiaryText.text = getString((tertiaryLabels.value as LabelPair).descriptionRes)
     // Built only when not unlocked. It is not cancelable, so back or an outside tap cannot dismiss
     // it; only the yes and no buttons can.
-    if (!isUnlocked()) AlertDialog.Builder(this)
+    if (!isSubscriptionActive()) AlertDialog.Builder(this)
       .setMessage(R.string.reward_dialog_message)
       .setNegativeButton(
         R.string.reward_dialog_no,
-        DialogButtonListener(0)
+        DialogCancelListener(0)
       )
       .setPositiveButton(
         R.string.reward_dialog_yes,
-        DialogButtonListener(1)
+        DialogCancelListener(1)
       )
       .setCancelable(false)
       .create() else Unit
@@ -162,7 +162,7 @@ class DownloadAndRate : Base() {
    */
   override fun onStart() {
     super.onStart()
-    if (!isUnlocked()) InterstitialAdManager.loadNativeAd(
+    if (!isSubscriptionActive()) InterstitialAdManager.loadNativeAd(
       this,
       nativeAdId,
       binding.adTemplate,
@@ -180,7 +180,7 @@ class DownloadAndRate : Base() {
    */
   fun openStore() {
     val urlFormat = getString(R.string.store_url)
-    val map = ModNumberReader.getModNumber(intent)
+    val map = ModNumberReader.read(intent)
     val metadataPrefixResource = getString(
       (ModNumberReader.appPackageIds[
         (ModNumberReader.appNumbers[map - 1] as Number).toInt() - 1

@@ -82,7 +82,7 @@ class Instruction1 : Base() {
 
 
 
-        binding.previewImage.setImageResource(imageResId())
+        binding.previewImage.setImageResource(getIconResource())
 
         binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
         binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
@@ -96,7 +96,7 @@ class Instruction1 : Base() {
 
     // Finds a child of the inflated layout, or throws naming the missing view ID.
     private inline fun <reified T : View> requiredView(root: View, id: Int): T =
-        ViewFinder.findChild(id, root) as T?
+        ViewFinder.findChildViewById(id, root) as T?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     companion object {
@@ -108,7 +108,7 @@ class Instruction1 : Base() {
      */
     override fun onStart() {
         super.onStart()
-        if (!isAdFree()) {
+        if (!isSubscriptionActive()) {
             InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
         } else {
             // GONE removes both ad views from layout, so they take no space when ads are off.

@@ -82,7 +82,7 @@ class Instruction2 : Base() {
 
 
 
-        binding.previewImage.setImageResource(imageResId())
+        binding.previewImage.setImageResource(getIconResource())
 
         binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
         binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
@@ -96,7 +96,7 @@ class Instruction2 : Base() {
 
     // Finds a child of the inflated layout, or throws naming the missing view ID.
     private inline fun <reified T : View> requiredView(root: View, id: Int): T =
-        ViewFinder.findChild(id, root) as T?
+        ViewFinder.findChildViewById(id, root) as T?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     companion object {
@@ -108,11 +108,11 @@ class Instruction2 : Base() {
      */
     override fun onStart() {
         super.onStart()
-        if (!isAdFree()) {
+        if (!isSubscriptionActive()) {
             // The interstitial holder is replaced before loadInterstitial runs, so each start
             // loads into a new WidgetMeasurer.
-            InterstitialAdManager.interstitialAd = WidgetMeasurer(this)
-            InterstitialAdManager.loadInterstitial(InterstitialAdManager, this)
+            InterstitialAdManager.mInterstitialAd = WidgetMeasurer(this)
+            InterstitialAdManager.loadInterstitial(this)
             InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
         } else {
             // With ads off, both ad views are set to GONE and use no layout space.

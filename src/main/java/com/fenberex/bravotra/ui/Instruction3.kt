@@ -17,13 +17,13 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 import ads.InterstitialAdManager
 
-import bindingutil.ViewLookup
+import views.ViewFinder
 
 import app.bravotra.listeners.Instruction3ClickListener
 
 import databinding.Instruction1Binding
 
-import content.LabelPair
+import model.LabelPair
 
 /**
  * Instruction screen. It binds the layout by hand, fills three steps from lazily built items and
@@ -53,47 +53,47 @@ class Instruction3 : Base() {
         // skips the return, and the throw reports that id. Views tested only with == null must
         // exist but are not kept in the binding.
         run lookup@{
-            val titleText = (ViewLookup.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
+            val titleText = (ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
             missingId = 2131230866
-            val firstImage = (ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
+            val firstImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
             missingId = 2131230867
-            if ((ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
             missingId = 2131230868
-            val firstText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val firstText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131230870
-            if ((ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
             missingId = 2131230887
-            if ((ViewLookup.findChildViewById(missingId, view) as CircularProgressBar?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as CircularProgressBar?) == null) return@lookup
             missingId = 2131230964
-            val secondText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val secondText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131230965
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
             missingId = 2131231007
-            val secondImage = (ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
+            val secondImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
             missingId = 2131231048
-            val frame = (ViewLookup.findChildViewById(missingId, view) as FrameLayout?) ?: return@lookup
+            val frame = (ViewFinder.findChildViewById(missingId, view) as FrameLayout?) ?: return@lookup
             missingId = 2131231318
-            val adLabel = (ViewLookup.findChildViewById(missingId, view) as TextView?) ?: return@lookup
+            val adLabel = (ViewFinder.findChildViewById(missingId, view) as TextView?) ?: return@lookup
             missingId = 2131231320
-            val adTemplate = (ViewLookup.findChildViewById(missingId, view) as TemplateView?) ?: return@lookup
+            val adTemplate = (ViewFinder.findChildViewById(missingId, view) as TemplateView?) ?: return@lookup
             missingId = 2131231374
-            val thirdText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val thirdText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231483
-            if ((ViewLookup.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
             missingId = 2131231484
-            if ((ViewLookup.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
             missingId = 2131231502
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
             missingId = 2131231504
-            val firstStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val firstStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231505
-            val secondStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val secondStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231506
-            val thirdStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val thirdStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231507
-            val fourthStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val fourthStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231508
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
 
             // The layout root must be a FrameLayout; any other root throws ClassCastException
             // here.
@@ -107,19 +107,19 @@ class Instruction3 : Base() {
 
             // All four views share one listener class. The second argument tells them apart, so
             // each number must stay paired with its view.
-            binding.headerTxt.setOnClickListener(Instruction3ClickListener(this, 0))
-            binding.backImg.setOnClickListener(Instruction3ClickListener(this, 1))
-            binding.backSubtitleTxt.setOnClickListener(Instruction3ClickListener(this, 2))
-            binding.skipImg.setOnClickListener(Instruction3ClickListener(this, 3))
+            binding.optionText.setOnClickListener(Instruction3ClickListener(this, 0))
+            binding.optionMaterialText.setOnClickListener(Instruction3ClickListener(this, 1))
+            binding.optionImage.setOnClickListener(Instruction3ClickListener(this, 2))
+            binding.extraOptionText.setOnClickListener(Instruction3ClickListener(this, 3))
 
-            binding.iconImg.setImageResource(getIconResource())
+            binding.previewImage.setImageResource(getIconResource())
             // The lazy values are cast to LabelPair. The first two supply a title and a
             // description; the third supplies only a description.
-            binding.stepOneTitleTxt.text = getString((firstItem as LabelPair).labelId)
-            binding.stepOneDescTxt.text = getString((firstItem as LabelPair).descId)
-            binding.stepTwoTitleTxt.text = getString((secondItem as LabelPair).labelId)
-            binding.stepTwoDescTxt.text = getString((secondItem as LabelPair).descId)
-            binding.stepThreeDescTxt.text = getString((thirdItem as LabelPair).descId)
+            binding.primaryTitle.text = getString((firstItem as LabelPair).titleRes)
+            binding.primaryDescription.text = getString((firstItem as LabelPair).descriptionRes)
+            binding.secondaryTitle.text = getString((secondItem as LabelPair).titleRes)
+            binding.secondaryDescription.text = getString((secondItem as LabelPair).descriptionRes)
+            binding.tertiaryDescription.text = getString((thirdItem as LabelPair).descriptionRes)
             // Reached only when every lookup succeeded, so the throw below is skipped.
             return
         }
@@ -142,15 +142,15 @@ class Instruction3 : Base() {
         super.onStart()
         // This runs on every start, so the ad is requested again each time the screen returns.
         // binding is always set here, because a failed onCreate throws before onStart.
-        when (!isAdFree()) {
+        when (!isSubscriptionActive()) {
             true -> {
-                InterstitialAdManager.loadNativeAd(this, adUnitId, binding.adContainer, binding.adLabelTxt)
+                InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
             }
             else -> {
                 // GONE removes both the ad container and its label from the layout, so no empty
                 // space is left.
-                binding.adContainer.visibility = View.GONE
-                binding.adLabelTxt.visibility = View.GONE
+                binding.nativeTemplate.visibility = View.GONE
+                binding.nativeAdLabel.visibility = View.GONE
             }
         }
     }

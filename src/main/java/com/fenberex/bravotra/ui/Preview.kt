@@ -17,21 +17,21 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 import ads.InterstitialAdManager
 
-import bindingutil.ViewLookup
+import views.ViewFinder
 
 import app.bravotra.listeners.PreviewClickListener
 
-import databinding.DownloadAndRateBinding
+import databinding.Instruction1Binding
 
-import content.LabelPair
-import content.ModNumberReader
+import model.LabelPair
+import util.ModNumberReader
 
 /**
  * Preview screen. It binds the layout by hand, names the mod chosen through the intent, fills
  * three steps and shows a native ad unless the user is ad-free.
  */
 class Preview : Base() {
-    private lateinit var binding: DownloadAndRateBinding
+    private lateinit var binding: Instruction1Binding
 
     /**
      * Each item is built on first read, which happens in onCreate after binding. The three items
@@ -54,77 +54,77 @@ class Preview : Base() {
         // return, and the throw names that id. Views only tested for null must exist but are not
         // kept.
         run lookup@{
-            val titleText = (ViewLookup.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
+            val titleText = (ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
             missingId = 2131230866
-            val firstImage = (ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
+            val firstImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
             missingId = 2131230867
-            if ((ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
             missingId = 2131230868
-            val firstText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val firstText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131230870
-            if ((ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
             missingId = 2131230887
-            if ((ViewLookup.findChildViewById(missingId, view) as CircularProgressBar?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as CircularProgressBar?) == null) return@lookup
             missingId = 2131230964
-            val secondText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val secondText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131230965
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
             missingId = 2131231007
-            val secondImage = (ViewLookup.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
+            val secondImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
             missingId = 2131231048
-            val frame = (ViewLookup.findChildViewById(missingId, view) as FrameLayout?) ?: return@lookup
+            val frame = (ViewFinder.findChildViewById(missingId, view) as FrameLayout?) ?: return@lookup
             missingId = 2131231318
-            val adLabel = (ViewLookup.findChildViewById(missingId, view) as TextView?) ?: return@lookup
+            val adLabel = (ViewFinder.findChildViewById(missingId, view) as TextView?) ?: return@lookup
             missingId = 2131231320
-            val adTemplate = (ViewLookup.findChildViewById(missingId, view) as TemplateView?) ?: return@lookup
+            val adTemplate = (ViewFinder.findChildViewById(missingId, view) as TemplateView?) ?: return@lookup
             missingId = 2131231374
-            val thirdText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val thirdText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231483
-            val extraText = (ViewLookup.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
+            val extraText = (ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
             missingId = 2131231502
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
             missingId = 2131231504
-            val firstStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val firstStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231505
-            val secondStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val secondStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231506
-            val thirdStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val thirdStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231507
-            val fourthStepText = (ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
+            val fourthStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
             missingId = 2131231508
-            if ((ViewLookup.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
 
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
             val root = view as FrameLayout
-            binding = DownloadAndRateBinding(
+            binding = Instruction1Binding(
                 root, titleText, firstImage, firstText,
                 secondText, secondImage, frame, adLabel, adTemplate,
-                thirdText, extraText, firstStepText, secondStepText, thirdStepText,
+                thirdText, firstStepText, secondStepText, thirdStepText,
                 fourthStepText
             )
             setContentView(root)
 
             // The second argument tells the shared listener which of the four views was tapped.
-            binding.headerTxt.setOnClickListener(PreviewClickListener(this, 0))
-            binding.backImg.setOnClickListener(PreviewClickListener(this, 1))
-            binding.backSubtitleTxt.setOnClickListener(PreviewClickListener(this, 2))
-            binding.skipImg.setOnClickListener(PreviewClickListener(this, 3))
+            binding.optionText.setOnClickListener(PreviewClickListener(this, 0))
+            binding.optionMaterialText.setOnClickListener(PreviewClickListener(this, 1))
+            binding.optionImage.setOnClickListener(PreviewClickListener(this, 2))
+            binding.extraOptionText.setOnClickListener(PreviewClickListener(this, 3))
 
-            // readNumber is 1-based: a value of 3 gives position 2. A value of 0, or one past the
+            // read is 1-based: a value of 3 gives position 2. A value of 0, or one past the
             // end of modIndices, gives an out-of-range index and onCreate throws.
-            val position = ModNumberReader.readNumber(intent) - 1
+            val position = ModNumberReader.read(intent) - 1
             // Entries in modIndices are 1-based too: an entry of 5 reads modNameIds at index 4.
             val stringResId = ModNumberReader.modIndices[position] - 1
-            // The resolved name becomes the single format argument of the text set on progressTxt.
+            // The resolved name becomes the single format argument of the text set on extraText.
             val stringValue = getString(ModNumberReader.modNameIds[stringResId])
-            (binding.progressTxt as MaterialTextView).text = getString(2131821162, stringValue)
+            extraText.text = getString(2131821162, stringValue)
 
-            binding.iconImg.setImageResource(getIconResource())
-            binding.stepOneTitleTxt.text = getString((firstItem as LabelPair).labelId)
-            binding.stepOneDescTxt.text = getString((firstItem as LabelPair).descId)
-            (binding.stepTwoTitleTxt as AppCompatTextView).text = getString((secondItem as LabelPair).labelId)
-            binding.stepTwoDescTxt.text = getString((secondItem as LabelPair).descId)
-            binding.stepThreeDescTxt.text = getString((thirdItem as LabelPair).descId)
+            binding.previewImage.setImageResource(getIconResource())
+            binding.primaryTitle.text = getString((firstItem as LabelPair).titleRes)
+            binding.primaryDescription.text = getString((firstItem as LabelPair).descriptionRes)
+            binding.secondaryTitle.text = getString((secondItem as LabelPair).titleRes)
+            binding.secondaryDescription.text = getString((secondItem as LabelPair).descriptionRes)
+            binding.tertiaryDescription.text = getString((thirdItem as LabelPair).descriptionRes)
             // Reached only when every lookup succeeded.
             return
         }
@@ -147,14 +147,14 @@ class Preview : Base() {
         super.onStart()
         // The ad is requested on every start. binding is set by then, because a failed onCreate
         // throws first.
-        when (!isAdFree()) {
+        when (!isSubscriptionActive()) {
             true -> {
-                InterstitialAdManager.loadNativeAd(this, adUnitId, binding.adContainer, binding.adLabelTxt)
+                InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
             }
             else -> {
                 // Ad-free users get both views removed from the layout, not just hidden.
-                binding.adContainer.visibility = View.GONE
-                binding.adLabelTxt.visibility = View.GONE
+                binding.nativeTemplate.visibility = View.GONE
+                binding.nativeAdLabel.visibility = View.GONE
             }
         }
     }

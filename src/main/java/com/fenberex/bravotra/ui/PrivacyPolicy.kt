@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import bindingutil.ViewLookup
+import views.ViewFinder
 
 import handlers.ClickListener
 
@@ -24,12 +24,12 @@ class PrivacyPolicy : Base() {
         // The layout is bound by hand; the last id looked up names the view that is missing
         var missingId = 2131230866
         run lookup@{
-            val backImage = (ViewLookup.findChildViewById(missingId, view) as ImageView?) ?: return@lookup
+            val backImage = (ViewFinder.findChildViewById(missingId, view) as ImageView?) ?: return@lookup
             missingId = 2131231491
             // Both text views must exist, but neither is kept in the binding.
-            if ((ViewLookup.findChildViewById(missingId, view) as TextView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as TextView?) == null) return@lookup
             missingId = 2131231492
-            if ((ViewLookup.findChildViewById(missingId, view) as TextView?) == null) return@lookup
+            if ((ViewFinder.findChildViewById(missingId, view) as TextView?) == null) return@lookup
 
             // The root must be a NestedScrollView, or this cast throws.
             val root = view as NestedScrollView

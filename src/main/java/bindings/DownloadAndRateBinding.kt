@@ -1,0 +1,28 @@
+package bindings
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.material.textview.MaterialTextView
+
+// Views of DownloadAndRate's layout, in the order DownloadAndRate passes them.
+class DownloadAndRateBinding(
+    val root: FrameLayout,
+    val instructionButton: MaterialTextView,
+    val backButton: View,
+    val downloadButton: AppCompatImageView,
+    val rateButton: AppCompatImageView,
+    val tertiaryText: AppCompatTextView,
+    val modImage: View,
+    val loadingView: FrameLayout,
+    val adLabel: TextView,
+    val adTemplate: TemplateView,
+    val shareButton: AppCompatTextView,
+    val primaryText: AppCompatTextView,
+    val primaryTitle: AppCompatTextView,
+    val secondaryText: AppCompatTextView,
+    val secondaryTitle: AppCompatTextView,
+)

@@ -1,0 +1,24 @@
+package com.google.ads.mediation
+
+import ads.WidgetMeasurer
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Content callback of a shown interstitial: once it is dismissed or fails to show, the held ad is
+ * dropped and the next step runs.
+ */
+class d_2(private val holder: WidgetMeasurer, private val onDone: () -> Unit) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        Log.d("ADS_INTERSTITIAL", "Ad was dismissed.")
+        holder.first = null
+        onDone()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        Log.d("ADS_INTERSTITIAL", "Ad failed to show: " + adError.message)
+        holder.first = null
+        onDone()
+    }
+}

@@ -1,0 +1,3 @@
+package core
+
+typealias LazyValue<T> = Lazy<T>

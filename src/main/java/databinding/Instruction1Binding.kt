@@ -1,0 +1,26 @@
+package databinding
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.material.textview.MaterialTextView
+
+// Views of an instruction screen's layout (Instruction1, Instruction3, Preview).
+class Instruction1Binding(
+    val root: FrameLayout,
+    val optionMaterialText: MaterialTextView,
+    val optionImage: AppCompatImageView,
+    val optionText: AppCompatTextView,
+    val tertiaryDescription: AppCompatTextView,
+    val previewImage: AppCompatImageView,
+    val loadingView: FrameLayout,
+    val nativeAdLabel: TextView,
+    val nativeTemplate: TemplateView,
+    val extraOptionText: AppCompatTextView,
+    val primaryDescription: AppCompatTextView,
+    val primaryTitle: AppCompatTextView,
+    val secondaryDescription: AppCompatTextView,
+    val secondaryTitle: AppCompatTextView,
+)
