@@ -9,9 +9,9 @@ public abstract class NumericPairExpression extends BinaryBase {
     public abstract Number combine(Number left, Number right);
 
     @Override
-    public final ScriptValue evaluate(CallbackContext context, CallContext2 callContext) {
+    public final ScriptValue evaluate(CallbackContext context, CallContext callContext) {
         Number right = this.getRight().resolve(context, callContext).asNumber();
         Number left = this.getLeft().resolve(context, callContext).asNumber();
-        return new ScriptValue(combine(right, left));
+        return new ScriptValue(combine(left, right));
     }
 }
