@@ -1,6 +1,6 @@
 package com.fenberex.bravotra.ui
 
-import E4.b_2
+import util.LazyFactory
 
 import android.content.Intent
 import android.os.Bundle
@@ -40,6 +40,7 @@ import billing.BillingManager
 import app.bravotra.listeners.AdInitListener
 import app.bravotra.listeners.ConsentUpdateListener
 import app.bravotra.listeners.LoadState
+import app.bravotra.listeners.splashProgressCoroutine
 
 import util.ModNumberReader
 import util.SubscriptionStatus
@@ -54,11 +55,11 @@ import kotlinx.coroutines.launch
 import views.ViewFinder
 
 class Splash : AppCompatActivity() {
-    private lateinit var binding: S0
-    private lateinit var consentInformation: ConsentInformation
+    lateinit var binding: S0
+    lateinit var consentInformation: ConsentInformation
 
     init {
-        b_2.r(androidx.activity.d_2(this, 2))
+        LazyFactory.create(androidx.activity.d_2(this, 2))
     }
 
     /**
@@ -68,7 +69,7 @@ class Splash : AppCompatActivity() {
     private val adsInitStarted = AtomicBoolean(false)
 
     private var billingHelper: BillingManager? = null
-    var adState = LoadState.START
+    @JvmField var adState = LoadState.START
     var interstitialAd: InterstitialAd? = null
 
     companion object {
@@ -94,7 +95,7 @@ class Splash : AppCompatActivity() {
                 val layout = view as ConstraintLayout
                 binding = S0(layout, progressBar)
                 setContentView(layout)
-                Log.d("TAG", ModNumberReader.modList.joinToString("\n") { getString(it) })
+                Log.d("TAG", ModNumberReader.modNameIds.joinToString("\n") { getString(it) })
                 (binding.b as CircularProgressBar).setProgressWithAnimation(100f, EIGHT_SECONDS_MILLIS)
 
                 // Set before consent is requested, so the !! in initializeAdsWithConsent holds for
@@ -122,12 +123,8 @@ class Splash : AppCompatActivity() {
                 consentInformation.requestConsentInfoUpdate(
                     this@Splash,
                     params,
-                    ConsentUpdateListener(
-                        activity = this@Splash
-                    ),
-                    ConsentUpdateListener(
-                        activity = this@Splash
-                    ),
+                    ConsentUpdateListener(this@Splash),
+                    ConsentUpdateListener(this@Splash),
                 )
 
                 // Consent kept from an earlier session lets loading start now without waiting for
@@ -210,6 +207,8 @@ class Splash : AppCompatActivity() {
             // adState was set to LOADING just above, so this shows only if the load callback has
             // already reported. Otherwise the eight second timer decides.
             if (adState == LoadState.LOADED) showInterstitialAd()
+            // Shows the ad once it has loaded and the progress bar is full.
+            lifecycleScope.launch { splashProgressCoroutine() }
             Log.d("TAG_SPLASH_SCREEN", "onCreate: sub is not active")
         }
     }

@@ -181,7 +181,7 @@ class Sub : Base() {
         billingClient.c()
         val preview = Intent(this, Preview::class.java)
         // Passes on the mod number this screen was started with.
-        preview.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.readModNumber(intent))
+        preview.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.read(intent))
         startActivity(preview)
         finish()
     }
