@@ -25,7 +25,7 @@ final class AdNetworkInitializer$14 extends Task {
 
     @Override
     public final void execute() {
-        MainThreadPoster.runOnMainThread(new AdNetworkInitializer$14$5(this),
+        MainThreadPoster.postDelayedToMain(new AdNetworkInitializer$14$5(this),
                 SdkCore.getInstance().getRetryDelay());
     }
 }

@@ -57,7 +57,7 @@ final class AdNetworkInitializer$18 extends Task {
             }
 
             @Override
-            public final void onReady() {
+            public final void onSession() {
                 flowState = (flowCounter + 95) % 128;
                 AdNetworkInitializer.setConfig(parent.owner, SdkCore.getInstance().getConfig());
                 String tag = decode((char) (android.os.Process.getGidForName("") + 1031),

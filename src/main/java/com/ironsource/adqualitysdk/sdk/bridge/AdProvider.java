@@ -39,7 +39,7 @@ public abstract class AdProvider implements BridgeHandler {
     }
 
     public boolean isReady() {
-        return false;
+        return true;
     }
 
     public boolean shouldPersist() {

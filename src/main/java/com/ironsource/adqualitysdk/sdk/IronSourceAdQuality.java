@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.bridge.Environment;
+
+/** The SDK's entry point: the app starts it once with its app key. */
+public final class IronSourceAdQuality {
+    private static final String SDK_VERSION = "1.0.0";
+    private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
+
+    private IronSourceAdQuality() {
+    }
+
+    public static IronSourceAdQuality getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getSDKVersion() {
+        return SDK_VERSION;
+    }
+
+    /** Starts the SDK; the listener is told on the main thread whether the start succeeded. */
+    public void initialize(Context context, String appKey, ISAdQualityInitListener listener) {
+        Environment.getInstance().init(context, appKey, listener, null);
+    }
+
+    /** As initialize, with a listener told when tracked ads are shown and closed. */
+    public void initialize(Context context, String appKey, ISAdQualityInitListener listener, ISAdQualityAdListener adListener) {
+        Environment.getInstance().init(context, appKey, listener, adListener);
+    }
+}

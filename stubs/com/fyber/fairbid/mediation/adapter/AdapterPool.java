@@ -1,0 +1,5 @@
+// Stand-in for AdapterPool of the FairBid SDK (Fyber/Digital Turbine) (not available from a registry); only the members the ad-quality SDK calls.
+package com.fyber.fairbid.mediation.adapter;
+
+public class AdapterPool {
+}

@@ -1,0 +1,14 @@
+// Stand-in for InneractiveAdRequest of the Fyber Marketplace (Inneractive) SDK (not available from a registry); only the members the ad-quality SDK calls.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdRequest {
+    private final String spotId;
+
+    public InneractiveAdRequest(String spotId) {
+        this.spotId = spotId;
+    }
+
+    public String getSpotId() {
+        return spotId;
+    }
+}

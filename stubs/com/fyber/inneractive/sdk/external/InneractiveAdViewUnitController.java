@@ -1,0 +1,10 @@
+// Stand-in for InneractiveAdViewUnitController of the Fyber Marketplace (Inneractive) SDK (not available from a registry); only the members the ad-quality SDK calls.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdViewUnitController extends InneractiveUnitController {
+    private InneractiveAdSpot adSpot;
+
+    public InneractiveAdSpot getAdSpot() {
+        return adSpot;
+    }
+}

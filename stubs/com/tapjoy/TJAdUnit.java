@@ -1,0 +1,10 @@
+// Stand-in for TJAdUnit of the Tapjoy SDK (not available from a registry); only the members the ad-quality SDK calls.
+package com.tapjoy;
+
+public class TJAdUnit {
+    public interface TJAdUnitWebViewListener {
+    }
+
+    public interface TJAdUnitVideoListener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for TJPlacementVideoListener of the Tapjoy SDK (not available from a registry); only the members the ad-quality SDK calls.
+package com.tapjoy;
+
+public interface TJPlacementVideoListener {
+}

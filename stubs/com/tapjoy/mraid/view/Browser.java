@@ -1,0 +1,5 @@
+// Stand-in for Browser of the Tapjoy SDK (not available from a registry); only the members the ad-quality SDK calls.
+package com.tapjoy.mraid.view;
+
+public class Browser {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Presage of the Ogury (Presage) SDK (not available from a registry); only the members the ad-quality SDK calls.
+package io.presage;
+
+public class Presage {
+}

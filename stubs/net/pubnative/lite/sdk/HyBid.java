@@ -1,0 +1,5 @@
+// Stand-in for HyBid of the HyBid (Verve) SDK (not available from a registry); only the members the ad-quality SDK calls.
+package net.pubnative.lite.sdk;
+
+public class HyBid {
+}
