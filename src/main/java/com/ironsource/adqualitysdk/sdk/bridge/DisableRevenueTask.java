@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 final class DisableRevenueTask extends Task {
 	private static int seed = 134;
 	private static int taskState;
@@ -16,7 +18,7 @@ final class DisableRevenueTask extends Task {
 		taskState = (taskStep + 31) % 128;
 		if (MediationRevenueReporter.isEnabled(reporter)) {
 			taskStep = (taskState + 33) % 128;
-			MediationRevenueReporter.getAdManager(reporter).sendRevenueReport(decodeShift(true, TextUtils.indexOf("", "", 0) + 24, "", (android.os.Process.myPid() >> 22) + 15, TextUtils.getOffsetBefore("", 0) + 236).intern());
+			MediationRevenueReporter.getAdManager(reporter).report(decodeShift(true, TextUtils.indexOf("", "", 0) + 24, "", (android.os.Process.myPid() >> 22) + 15, TextUtils.getOffsetBefore("", 0) + 236).intern(), Collections.emptyList());
 			MediationRevenueReporter.setEnabled(reporter,false);
 		}
 		int step = taskState + 117;

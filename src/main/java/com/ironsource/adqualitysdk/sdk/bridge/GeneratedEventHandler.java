@@ -12,8 +12,7 @@ class GeneratedEventHandler implements EventDispatcher.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        EventManager.getEventDispatcher3(manager).fromJson(event);
-        EventManager.processEvent(manager, event, new DeferredCallbackTask(this));
+        EventManager.processEvent(manager, EventDispatcher3.newEventData(event), new DeferredCallbackTask(this));
     }
 
 }

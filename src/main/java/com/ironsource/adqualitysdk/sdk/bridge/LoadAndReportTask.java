@@ -6,6 +6,8 @@ import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
 
+import org.json.JSONException;
+
 final class LoadAndReportTask extends Task {
 
     private StringResultCallback owner;
@@ -18,7 +20,7 @@ final class LoadAndReportTask extends Task {
     }
 
     @Override
-    public final void execute() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException, JSONException {
         flowCounter = (flowOffset + 71) % 128;
         EventManager eventManager = Environment.getEventManager(owner.parent.parent.stage.environment);
         String eventName = decode("", (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "\u0000\u0000\u0000\u0000", Color.red(Color.TRANSPARENT) + 673091082, "").intern();
@@ -47,9 +49,9 @@ final class LoadAndReportTask extends Task {
             id = null;
         }
         AdNetworkInitializer adNetworkInitializer = Environment.getAdNetworkInitializer(owner.parent.parent.stage.environment);
-        new ContextInitializer(Environment.getContext(owner.parent.parent.stage.environment));
+        new SettingsLoader(Environment.getContext(owner.parent.parent.stage.environment));
         Environment.getContext(owner.parent.parent.stage.environment);
-        eventManager.send(eventName, RequestBuilder.build(id, adNetworkInitializer, empty, Environment.getConfig(owner.parent.parent.stage.environment)));
+        eventManager.logEvent(eventName, RequestBuilder.build(id, adNetworkInitializer, empty, Environment.getConfig(owner.parent.parent.stage.environment)));
         FetchStage reportStage = owner.parent.parent.stage;
         if (reportStage.reportOnly) {
             flowCounter = (flowOffset + 63) % 128;

@@ -158,7 +158,7 @@ public final class MediationRevenueReporter {
 				@Override
 				public final void execute() throws UnsupportedEncodingException {
 					taskState = (taskStep + 17) % 128;
-					MediationRevenueReporter.getAdManager(MediationRevenueReporter.this).sendRevenue(decodeBits(null, true, new int[]{}).intern(), Collections.singletonList(MediationRevenueReporter.toRevenueJson(MediationRevenueReporter.this, revenue)));
+					MediationRevenueReporter.getAdManager(MediationRevenueReporter.this).report(decodeBits(null, true, new int[]{}).intern(), Collections.singletonList(MediationRevenueReporter.toRevenueJson(MediationRevenueReporter.this, revenue)));
 					MediationRevenueReporter.setEnabled(MediationRevenueReporter.this, true);
 					taskState = (taskStep + 45) % 128;
 				}

@@ -184,7 +184,7 @@ public final class SegmentJsonConverter {
         m_step_temp = (m_init_temp + 121) % 128;
         // Arguments evaluate left to right: the event name is decoded, then the JSON is built. A
         // null segment throws NullPointerException in toJsonObject before sendEvent is called.
-        sink.sendEvent(decodeString(-2106621190 - View.resolveSizeAndState(0, 0, 0),
+        sink.logEvent(decodeString(-2106621190 - View.resolveSizeAndState(0, 0, 0),
                 (short) ExpandableListView.getPackedPositionGroup(0L),
                 (ViewConfiguration.getLongPressTimeout() >> 16) - 2089202576, (byte) View.combineMeasuredStates(0, 0),
                 -118 - View.resolveSize(0, 0)).intern(), SegmentJsonConverter.toJsonObject(segment));

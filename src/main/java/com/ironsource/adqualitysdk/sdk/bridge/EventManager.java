@@ -1,0 +1,162 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's event queue: each event is stored (EventDispatcher3, in the encrypted storage) and the stored events
+ * are sent in batches (EventDispatcher); a batch that is accepted is removed, one that fails is sent again later.
+ */
+final class EventManager {
+    private static final int BATCH_SIZE = 50;
+    private static final long RETRY_DELAY = 60000L;
+
+    private final AsyncStorage storage;
+    private final String storageKey;
+    private final EventDispatcher3 queue;
+    private final EventDispatcher dispatcher = new EventDispatcher();
+    private final EventLogger logger;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean sending;
+    private AppStateTracker appStateTracker;
+
+    EventManager(Context context, AsyncStorage storage) {
+        this.storage = storage;
+        this.storageKey = getClass().getSimpleName();
+        this.queue = new EventDispatcher3(context.getPackageName(), storageKey, storage);
+        this.logger = new EventLogger(storageKey);
+    }
+
+    /** Follows the app's activities and sends what was left stored. */
+    final void start() {
+        if (appStateTracker == null) {
+            appStateTracker = new AppStateTracker(new ActivityLifecycleTracker(this));
+        }
+        queue.requestCount(new DelayedRetryListener(this, false));
+    }
+
+    /** Sends the stored events now. */
+    final void flush() {
+        queue.requestCount(new DelayedRetryListener(this, true));
+    }
+
+    /** Stores an event; it is sent with the next batch. */
+    final void logEvent(String name, JSONObject data) {
+        JSONObject event = new JSONObject();
+        try {
+            event.put(JsonKeys.NAME, name);
+            event.put(JsonKeys.DATA, data);
+            event.put(JsonKeys.TIMESTAMP, Clock.now());
+        } catch (JSONException e) {
+            DebugLog.logError(storageKey, name, e);
+        }
+        new GeneratedEventHandler(this, null).onEventGenerated(event);
+    }
+
+    static void processEvent(EventManager manager, EventData2 event, Task task) {
+        manager.queue.sendEvent(event, task);
+    }
+
+    /** After an event is stored: counts the stored events, then sends them now or after the retry delay. */
+    static void ensureReady(EventManager manager) {
+        manager.queue.requestCount(new DelayedRetryListener(manager, false));
+    }
+
+    /** Loads a batch of stored events and sends it. */
+    static void ensureInitialized(final EventManager manager) {
+        if (manager.sending) {
+            return;
+        }
+        manager.sending = true;
+        manager.queue.loadEvents(BATCH_SIZE, new EventDispatcher3.ListCallback() {
+            @Override
+            public void onResult(final List<EventData2> events) {
+                if (events.isEmpty()) {
+                    manager.sending = false;
+                    return;
+                }
+                JSONArray array = new JSONArray();
+                for (EventData2 event : events) {
+                    array.put(event.getJson());
+                }
+                JSONObject batch = new JSONObject();
+                try {
+                    batch.put(JsonKeys.DATA, array);
+                } catch (JSONException e) {
+                    recoverFromInitFailure(manager);
+                    return;
+                }
+                new BatchEventListener(manager, array, events, manager.new BatchSink(events)).onEventGenerated(batch);
+            }
+        });
+    }
+
+    static void recoverFromInitFailure(EventManager manager) {
+        manager.sending = false;
+    }
+
+    static EventLogger getEventLogger(EventManager manager) {
+        return manager.logger;
+    }
+
+    static EventDispatcher3 getEventDispatcher3(EventManager manager) {
+        return manager.queue;
+    }
+
+    static EventDispatcher getDispatcher(EventManager manager) {
+        return manager.dispatcher;
+    }
+
+    static AsyncStorage getStorage(EventManager manager) {
+        return manager.storage;
+    }
+
+    static String getStorageKey(EventManager manager) {
+        return manager.storageKey;
+    }
+
+    static Handler getHandler(EventManager manager) {
+        return manager.handler;
+    }
+
+    /** A full batch is sent at once; fewer events wait for the retry delay. */
+    static boolean shouldRetry(EventManager manager, int count) {
+        return count >= BATCH_SIZE;
+    }
+
+    static long getRetryDelay(EventManager manager) {
+        return RETRY_DELAY;
+    }
+
+    /** Removes a batch's events once the batch is accepted; keeps them for the next try otherwise. */
+    private final class BatchSink implements EventSink {
+        private final List<EventData2> events;
+
+        BatchSink(List<EventData2> events) {
+            this.events = events;
+        }
+
+        @Override
+        public void accept(EventRecord record) {
+            for (EventData2 event : events) {
+                queue.storeEvent(event);
+            }
+            sending = false;
+            ensureReady(EventManager.this);
+        }
+
+        @Override
+        public void write(EventRecord record, String message) {
+            DebugLog.log(storageKey, message);
+            sending = false;
+            handler.postDelayed(new SafeInitTask(new DelayedRetryListener(EventManager.this, false)), RETRY_DELAY);
+        }
+    }
+}
