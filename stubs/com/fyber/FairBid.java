@@ -12,5 +12,7 @@ public class FairBid {
     }
 
     public static final class AdsConfig {
+        public String appId;
+        public String store;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for VideoContentListener of the Fyber Marketplace (Inneractive) SDK (not available from a registry); only the members the ad-quality SDK calls.
 package com.fyber.inneractive.sdk.external;
 
-public interface VideoContentListener {
+public interface VideoContentListener extends InneractiveContentController.EventsListener {
 }

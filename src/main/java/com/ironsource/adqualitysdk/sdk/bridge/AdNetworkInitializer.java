@@ -82,6 +82,17 @@ public final class AdNetworkInitializer {
         dispatchEvent(name, new ArrayList<Object>(items));
     }
 
+    /** Hands each revenue of the app's mediation to the event manager under the event's name. */
+    public void sendRevenue(String name, List<JSONObject> revenues) {
+        for (JSONObject revenue : revenues) {
+            tracker.onEvent(name, revenue);
+        }
+    }
+
+    public void sendRevenueReport(String name) {
+        tracker.onEvent(name, new JSONObject());
+    }
+
     /** Runs the task once the network of that key has been set up (at once when it has). */
     public void fetch(String key, Task task) {
         if (networkNames.containsValue(key)) {

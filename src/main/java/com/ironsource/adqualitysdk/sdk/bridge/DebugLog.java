@@ -27,6 +27,10 @@ final class DebugLog {
         if (enabled) Log.e(tag, message);
     }
 
+    static void e(String tag, String message, Throwable error) {
+        log(tag, message, error);
+    }
+
     static void error(String tag, String message) {
         e(tag, message);
     }

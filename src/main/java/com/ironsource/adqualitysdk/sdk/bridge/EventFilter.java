@@ -37,7 +37,7 @@ public final class EventFilter {
 
         @Override
         public final boolean matches(EventData eventData) {
-            return getType2().isInstance(eventData.getInstance());
+            return getType2().isInstance(eventData.getValue());
         }
     }
 
@@ -48,7 +48,7 @@ public final class EventFilter {
 
         @Override
         public final boolean matches(EventData eventData) {
-            return getType2().equals(eventData.getMember().getType());
+            return getType2().equals(eventData.getField().getType());
         }
     }
 
@@ -59,7 +59,7 @@ public final class EventFilter {
 
         @Override
         public final boolean matches(EventData eventData) {
-            return getType2().isAssignableFrom(eventData.getMember().getType());
+            return getType2().isAssignableFrom(eventData.getField().getType());
         }
     }
 

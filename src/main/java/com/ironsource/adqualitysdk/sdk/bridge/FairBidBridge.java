@@ -25,6 +25,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
 import com.fyber.fairbid.common.lifecycle.EventStream;
 import com.fyber.fairbid.internal.Constants;
+import com.fyber.fairbid.internal.ServiceLocator;
 import com.fyber.fairbid.mediation.MediationManager;
 import com.fyber.fairbid.mediation.abstr.CachedAd;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;

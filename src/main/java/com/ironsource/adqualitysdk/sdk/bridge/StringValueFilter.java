@@ -1,8 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StringValueFilter implements EventFilter {
+final class StringValueFilter extends EventFilter.TypeFilter {
+    StringValueFilter() {
+        super(String.class);
+    }
+
     @Override
-    public final boolean accept(EventData eventData) {
+    public final boolean matches(EventData eventData) {
         return eventData.getValue() instanceof String;
     }
 }
