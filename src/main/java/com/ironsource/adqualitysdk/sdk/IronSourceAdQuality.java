@@ -29,4 +29,14 @@ public final class IronSourceAdQuality {
     public void initialize(Context context, String appKey, ISAdQualityInitListener listener, ISAdQualityAdListener adListener) {
         Environment.getInstance().init(context, appKey, listener, adListener);
     }
+
+    /** Reports the revenue of an impression that the app's own mediation served. */
+    public void reportCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        Environment.getInstance().reportCustomMediationRevenue(revenue);
+    }
+
+    /** Tells the SDK what the app knows of its user. */
+    public void setSegment(ISAdQualitySegment segment) {
+        Environment.getInstance().setSegment(segment);
+    }
 }

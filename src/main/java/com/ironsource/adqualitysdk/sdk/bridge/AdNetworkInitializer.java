@@ -59,6 +59,9 @@ public final class AdNetworkInitializer {
 
     /** Starts the set-up on the worker thread; containers holds the script units of a network by its name. */
     public void start(Map<String, AdContainer> containers) {
+        synchronized (this) {
+            finished = false;
+        }
         MainThreadPoster.postToWorker(new AdNetworkInitializer$18(this, context, containers));
     }
 
@@ -80,17 +83,6 @@ public final class AdNetworkInitializer {
 
     public void report(String name, Collection<?> items) {
         dispatchEvent(name, new ArrayList<Object>(items));
-    }
-
-    /** Hands each revenue of the app's mediation to the event manager under the event's name. */
-    public void sendRevenue(String name, List<JSONObject> revenues) {
-        for (JSONObject revenue : revenues) {
-            tracker.onEvent(name, revenue);
-        }
-    }
-
-    public void sendRevenueReport(String name) {
-        tracker.onEvent(name, new JSONObject());
     }
 
     /** Runs the task once the network of that key has been set up (at once when it has). */
@@ -256,10 +248,14 @@ public final class AdNetworkInitializer {
     }
 
     /** The status entry of a network's runtime: its session and the network SDK's version. */
-    static JSONObject buildEntry(AdNetworkInitializer owner, EventDispatcher2 dispatcher) throws JSONException {
+    static JSONObject buildEntry(AdNetworkInitializer owner, EventDispatcher2 dispatcher) {
         JSONObject entry = new JSONObject();
-        entry.put(JsonKeys.SESSION_ID, dispatcher.getSessionId());
-        entry.put(JsonKeys.SDK_VERSION, dispatcher.getToken());
+        try {
+            entry.put(JsonKeys.SESSION_ID, dispatcher.getSessionId());
+            entry.put(JsonKeys.SDK_VERSION, dispatcher.getToken());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return entry;
     }
 

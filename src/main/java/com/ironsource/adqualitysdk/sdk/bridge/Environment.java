@@ -3,8 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,6 +33,8 @@ public final class Environment {
     private AsyncStorage storage;
     private EventManager eventManager;
     private AdNetworkInitializer adNetworkInitializer;
+    private MediationRevenueReporter revenueReporter;
+    private SegmentJsonConverter segmentConverter;
     private List<BaseAdapter> adapters = AdNetworkInitializer.allAdapters();
     private volatile boolean ready;
     private volatile boolean failed;
@@ -77,10 +81,9 @@ public final class Environment {
                 events.logEvent(name, data);
             }
         }, adapters);
-        start();
-    }
-
-    private void start() {
+        revenueReporter = new MediationRevenueReporter(adNetworkInitializer);
+        segmentConverter = new SegmentJsonConverter(eventManager);
+        TouchOverlayManager.getInstance().registerCallback();
         eventManager.start();
         SdkCore.getInstance().addSessionListener(new SessionListener() {
             @Override
@@ -88,7 +91,24 @@ public final class Environment {
                 adNetworkInitializer.start(new HashMap<String, AdContainer>());
             }
         });
+        startSession();
+    }
+
+    private void startSession() {
         SdkCore.getInstance().start(context, new NetworkErrorCallback(stage));
+    }
+
+    /** Hands the revenue of an impression that the app's own mediation reported to the revenue reporter. */
+    public synchronized void reportCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        if (revenueReporter != null) {
+            revenueReporter.reportRevenue(revenue);
+        }
+    }
+
+    public synchronized void setSegment(ISAdQualitySegment segment) {
+        if (segmentConverter != null) {
+            segmentConverter.reportSegment(segment);
+        }
     }
 
     public boolean isReady() {
@@ -128,7 +148,7 @@ public final class Environment {
     }
 
     static void retryInit(Environment environment) {
-        environment.start();
+        environment.startSession();
     }
 
     /** Tells the start's listeners, on the main thread, that it failed and why. */

@@ -59,10 +59,19 @@ final class SdkCore {
     }
 
     /**
-     * Starts the session: without a network connection the error listener is told; otherwise the session is
-     * ready with the configuration held, and the session listeners are told.
+     * Starts the session on the worker thread: without a network connection the error listener is told;
+     * otherwise the session is ready with the configuration held, and the session listeners are told.
      */
-    void start(Context context, ErrorListener errorListener) {
+    void start(final Context context, final ErrorListener errorListener) {
+        MainThreadPoster.postToWorker(new Task() {
+            @Override
+            public void execute() {
+                startSession(context, errorListener);
+            }
+        });
+    }
+
+    private void startSession(Context context, ErrorListener errorListener) {
         List<SessionListener> listeners;
         synchronized (this) {
             started = true;

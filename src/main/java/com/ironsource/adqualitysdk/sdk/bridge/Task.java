@@ -8,7 +8,11 @@ abstract class Task implements Runnable {
         try {
             execute();
         } catch (Throwable e) {
-            onError(e);
+            try {
+                onError(e);
+            } catch (Throwable reportError) {
+                ErrorReporter.report(getClass().getName(), String.valueOf(reportError.getMessage()), reportError, false);
+            }
         }
     }
 
