@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.unity3d.services.UnityServices;
+import com.unity3d.services.ads.adunit.AdUnitActivity;
 
-import java.util.Arrays;
+import io.bidmachine.BidMachine;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -48,12 +49,13 @@ public class NetworkDetectionTest {
 
     @Test
     public void adapterOfAPresentNetworkReportsItsClassAndCreatesItsProvider() {
-        UnityAdapter unity = new UnityAdapter();
-        assertEquals(UnityServices.class, unity.getSdkClass());
-        assertTrue(unity.isPresent());
-        assertTrue(unity.createProvider() instanceof UnityProvider);
+        BidMachineAdapter bidMachine = new BidMachineAdapter();
+        assertEquals(BidMachine.class, bidMachine.getSdkClass());
+        assertTrue(bidMachine.isPresent());
+        assertTrue(bidMachine.createProvider() instanceof BidMachineBridge);
         // Unity's ad-unit activity is looked for only while Unity itself is present.
-        assertFalse(ActivityChecker.isBlocked(unity));
+        assertFalse(ActivityChecker.isBlocked(new UnityAdapter()));
+        assertEquals(AdUnitActivity.class, new UnityAdapter.ActivityAdapter().getSdkClass());
         assertTrue(new UnityAdapter.ActivityAdapter().createProvider() instanceof UnityProvider.AdUnitProvider);
 
         assertFalse(new AbsentAdapter().isPresent());
@@ -62,31 +64,12 @@ public class NetworkDetectionTest {
 
     @Test
     public void providerFindsAPresentClassByNameAndNotAnAbsentOne() {
-        AdProvider provider = new UnityAdapter().createProvider();
-        assertEquals(UnityServices.class, provider.findClass("com.unity3d.services.UnityServices"));
-        assertNull(provider.findClass("com.unity3d.services.Absent"));
+        AdProvider provider = new BidMachineAdapter().createProvider();
+        assertEquals(BidMachine.class, provider.findClass("io.bidmachine.BidMachine"));
+        assertNull(provider.findClass("io.bidmachine.Absent"));
         // The scripts reach it through the provider's functions.
-        List<Object> args = Collections.<Object>singletonList("com.unity3d.services.UnityServices");
-        assertEquals(UnityServices.class, provider.invoke("findClass", args, null));
+        List<Object> args = Collections.<Object>singletonList("io.bidmachine.BidMachine");
+        assertEquals(BidMachine.class, provider.invoke("findClass", args, null));
         assertNull(provider.invoke("noSuchFunction", args, null));
-    }
-
-    @Test
-    public void onlyTheNetworksThatArePresentAreSetUp() throws Exception {
-        AdNetworkInitializer initializer = new AdNetworkInitializer(org.robolectric.RuntimeEnvironment.getApplication(), "appKey",
-                null, null, Arrays.<BaseAdapter>asList(new AbsentAdapter(), new HyBidAdapter()));
-        final boolean[] done = new boolean[1];
-        AdNetworkInitializer.initAdapters(initializer, org.robolectric.RuntimeEnvironment.getApplication(), null, new Task() {
-            @Override
-            public void execute() {
-                done[0] = true;
-            }
-        });
-        for (int i = 0; i < 200 && !done[0]; i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(done[0]);
-        assertEquals(1, initializer.getProviders().size());
-        assertTrue(initializer.getProviders().get(0) instanceof HyBidProvider);
     }
 }

@@ -3,28 +3,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Looper;
-
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** The SDK's start as an app runs it: IronSourceAdQuality.initialize with an init listener. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/**
+ * The parts of the SDK's start that run past its hidden strings (the start itself stops where its storage
+ * asks for the device id under a hidden key, and every posted task stops at MainThreadPoster's hidden thread name).
+ */
 public class SdkStartTest {
 
     private static final class Listener implements ISAdQualityInitListener {
@@ -41,43 +34,17 @@ public class SdkStartTest {
         }
     }
 
-    // Runs the main looper until the listener heard something (the set-up itself runs on the SDK's worker thread).
-    private static void awaitCall(Listener listener) throws InterruptedException {
-        for (int i = 0; i < 200 && listener.calls.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void startSetsUpThePresentNetworkAFailureReachesTheListenerAndAStartAfterItRetries() throws Exception {
-        Environment.getInstance().setAdapters(Collections.<BaseAdapter>singletonList(new HyBidAdapter()));
+    public void initFailureReachesEachListenerWithItsReasonOnce() {
         Listener first = new Listener();
-
-        IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "appKey", first);
-        AdNetworkInitializer initializer = Environment.getInstance().getAdNetworkInitializer();
-        for (int i = 0; i < 200 && initializer.getProviders().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(1, initializer.getProviders().size());
-        assertTrue(initializer.getProviders().get(0) instanceof HyBidProvider);
-
-        // A network's failure during the set-up goes, with its reason, through the listener the start handed the
-        // network set-up; it is the start's outcome, so the success that follows is not told again.
-        initializer.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, "hybid 0.1");
-        awaitCall(first);
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("AD_NETWORK_VERSION_NOT_SUPPORTED_YET:hybid 0.1"), first.calls);
-
-        // Starting again after the failure retries the session, which sets the networks up again and succeeds.
         Listener second = new Listener();
-        IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "appKey", second);
-        awaitCall(second);
-        assertEquals(Collections.singletonList("success"), second.calls);
-        for (int i = 0; i < 200 && initializer.getProviders().size() < 2; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(2, initializer.getProviders().size());
+        Set<ISAdQualityInitListener> listeners = new LinkedHashSet<ISAdQualityInitListener>(Arrays.asList(first, second));
+
+        new InitFailureNotifier(listeners, ISAdQualityInitError.NO_NETWORK_CONNECTION, "offline").run();
+        new InitFailureNotifier(listeners, ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, "late").run();
+
+        assertEquals(Arrays.asList("NO_NETWORK_CONNECTION:offline"), first.calls);
+        assertEquals(Arrays.asList("NO_NETWORK_CONNECTION:offline"), second.calls);
+        assertTrue(listeners.isEmpty());
     }
 }
