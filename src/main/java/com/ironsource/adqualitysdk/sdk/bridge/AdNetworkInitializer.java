@@ -136,7 +136,8 @@ public final class AdNetworkInitializer {
     }
 
     // One network is set up: its provider is made; a ready one has its runtime handed to the version check
-    // (AdNetworkInitializer$2), one not ready yet goes to the retries (AdNetworkInitializer$3).
+    // (AdNetworkInitializer$2), one not ready yet goes to the retries (AdNetworkInitializer$3), after which its
+    // set-up counts as done on the main thread (AdNetworkInitializer$1).
     static void setUpNetwork(AdNetworkInitializer owner, Context context, BaseAdapter adapter, String name, Task callback) {
         AdProvider provider = adapter.createProvider();
         if (provider.isReady()) {
@@ -152,7 +153,7 @@ public final class AdNetworkInitializer {
             MainThreadPoster.postToWorker(callback);
         } else {
             MainThreadPoster.postToWorker(new AdNetworkInitializer$3(owner, name, context, name, owner.adapters,
-                    owner.containers, callback));
+                    owner.containers, new AdNetworkInitializer$1(callback)));
         }
     }
 
