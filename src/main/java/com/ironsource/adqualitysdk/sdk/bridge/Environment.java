@@ -84,6 +84,7 @@ public final class Environment {
         revenueReporter = new MediationRevenueReporter(adNetworkInitializer);
         segmentConverter = new SegmentJsonConverter(eventManager);
         TouchOverlayManager.getInstance().registerCallback();
+        new AppStateTracker(new ActivityLifecycleTracker(eventManager));
         eventManager.start();
         SdkCore.getInstance().addSessionListener(new SessionListener() {
             @Override
