@@ -10,7 +10,6 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -35,17 +34,11 @@ public final class Environment {
     private AdNetworkInitializer adNetworkInitializer;
     private MediationRevenueReporter revenueReporter;
     private SegmentJsonConverter segmentConverter;
-    private List<BaseAdapter> adapters = AdNetworkInitializer.allAdapters();
     private volatile boolean ready;
     private volatile boolean failed;
 
     public static Environment getInstance() {
         return INSTANCE;
-    }
-
-    /** The adapters of the networks to look for (all that the SDK knows unless set before the start). */
-    public synchronized void setAdapters(List<BaseAdapter> adapters) {
-        this.adapters = adapters;
     }
 
     /**
@@ -80,7 +73,7 @@ public final class Environment {
             public void onEvent(String name, JSONObject data) {
                 events.logEvent(name, data);
             }
-        }, adapters);
+        }, AdNetworkInitializer.allAdapters());
         revenueReporter = new MediationRevenueReporter(adNetworkInitializer);
         segmentConverter = new SegmentJsonConverter(eventManager);
         TouchOverlayManager.getInstance().registerCallback();
