@@ -1,4 +1,4 @@
-package com.ironsource.adqualitysdk.sdk.i;
+package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -21,28 +21,32 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
+/**
+ * Tracks the ad sessions of WebViews: each attached WebView gets a WebViewMonitor whose page events reach this
+ * reporter (and its delegate) with the WebView's target; with auto-injection on, the session's script is injected.
+ */
+public abstract class AdSessionTracker<T> extends AbstractEventReporter<WebView, T> implements View.OnLayoutChangeListener
 {
     // Control-flow counters; several branches on their parity throw on purpose.
     private static int ﮉ = 1;
     private static int ﮌ;
     private static char ﱡ = '\u0006';
     private static char[] ﱟ = {};
-    private jr ﻏ;
-    private jq ﻐ;
-    private boolean ﻛ;
-    private boolean ｋ;
-    private List<String> ﾇ;
-    private String ﾒ;
-    private Map<WebView, jq> ﮐ = new WeakHashMap<>();
-    private List<jk> ﺙ = new ArrayList<>();
+    private SessionUtils session;
+    private WebViewMonitor monitor;
+    private boolean strictMode;
+    private boolean autoInject;
+    private List<String> allowedOrigins;
+    private String id;
+    private Map<WebView, WebViewMonitor> monitors = new WeakHashMap<>();
+    private List<WebViewListener> listeners = new ArrayList<>();
 
-    public static JSONObject ﻐ(String encoded)
+    public static JSONObject parseMessage(String encoded)
     {
         int state = ﮌ + 117;
         ﮉ = state % 128;
         int parity = state % 2;
-        JSONObject object = ﻛ(encoded);
+        JSONObject object = parseJson(encoded);
         if (parity == 0)
         {
             int trap = 84 / 0;
@@ -50,13 +54,13 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         return object;
     }
 
-    public static boolean ﻛ(ad tracker)
+    public static boolean isStrict(AdSessionTracker tracker)
     {
         int state = ﮌ + 77;
         int next = state % 128;
         ﮉ = next;
         int parity = state % 2;
-        boolean strictMode = tracker.ﻛ;
+        boolean strictMode = tracker.strictMode;
         if (parity == 0)
         {
             throw null;
@@ -70,49 +74,49 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         return strictMode;
     }
 
-    public static bc.d_2 ﾇ(ad tracker)
+    public static WebViewBridge getBridge(AdSessionTracker tracker)
     {
         ﮌ = (ﮉ + 1) % 128;
-        bc.d_2 bridge = tracker.ｋ();
+        WebViewBridge bridge = tracker.getBridge();
         ﮌ = (ﮉ + 89) % 128;
         return bridge;
     }
 
-    public static List ﾒ(ad tracker)
+    public static List getAllowedOrigins(AdSessionTracker tracker)
     {
         int state = ﮌ = (ﮉ + 91) % 128;
-        List allowedOrigins = tracker.ﾇ;
+        List allowedOrigins = tracker.allowedOrigins;
         ﮉ = (state + 71) % 128;
         return allowedOrigins;
     }
 
     @Override
-    public final void ｋ(JSONObject object, Object view, Object target)
+    public final void onViewAttached(JSONObject object, WebView view, T target)
     {
         ﮉ = (ﮌ + 97) % 128;
-        ﾒ(object, (WebView) view, (T) target);
+        reportAttached(object, view, target);
         ﮌ = (ﮉ + 25) % 128;
     }
 
-    private bc.d_2 ｋ()
+    private WebViewBridge getBridge()
     {
         ﮌ = (ﮉ + 107) % 128;
-        jq monitor = ﻐ;
+        WebViewMonitor monitor = this.monitor;
         if (monitor != null)
         {
-            bc.d_2 bridge = monitor.ﻛ();
+            WebViewBridge bridge = monitor.getBridge();
             ﮌ = (ﮉ + 21) % 128;
             return bridge;
         }
         return null;
     }
 
-    public static void ﾒ(ad tracker, WebView webView)
+    public static void inject(AdSessionTracker tracker, WebView webView)
     {
         int state = ﮌ + 99;
         ﮉ = state % 128;
         int parity = state % 2;
-        tracker.ｋ(webView);
+        tracker.injectIfReady(webView);
         if (parity == 0)
         {
             throw null;
@@ -120,10 +124,10 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
     }
 
     @Override
-    public final void ﻐ(JSONObject object, Object view, Object target)
+    public final void onViewFocused(JSONObject object, WebView view, T target)
     {
         ﮌ = (ﮉ + 105) % 128;
-        ﻛ(object, (WebView) view, (T) target);
+        reportFocused(object, view, target);
         int state = ﮌ + 43;
         ﮉ = state % 128;
         if (state % 2 == 0)
@@ -132,7 +136,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         }
     }
 
-    public final void ﻛ(List<WebView> list)
+    public final void attachAll(List<WebView> list)
     {
         if (list != null)
         {
@@ -140,78 +144,123 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
             ﮌ = (ﮉ + 59) % 128;
             while (iterator.hasNext())
             {
-                ﻐ(iterator.next());
+                attach(iterator.next());
                 ﮉ = (ﮌ + 89) % 128;
             }
         }
     }
 
-    public final void ﾇ(String name, List<String> allowedOrigins, boolean autoInject, boolean strictMode, boolean isPreloadBidMap)
+    public final void setup(String name, List<String> allowedOrigins, boolean autoInject, boolean strictMode, boolean isPreloadBidMap)
     {
-        this.ｋ = autoInject;
-        ﻏ = new jr(name, isPreloadBidMap);
-        ﻛ = strictMode;
-        ﾇ = allowedOrigins;
+        this.autoInject = autoInject;
+        session = new SessionUtils(name);
+        this.strictMode = strictMode;
+        this.allowedOrigins = allowedOrigins;
         ﮌ = (ﮉ + 93) % 128;
     }
 
-    public final void ﻐ()
+    public final void detach()
     {
         ﮌ = (ﮉ + 7) % 128;
-        Iterator<WebView> iterator = ﮐ.keySet().iterator();
+        Iterator<WebView> iterator = monitors.keySet().iterator();
         while (iterator.hasNext())
         {
             ﮉ = (ﮌ + 15) % 128;
             View webView = (WebView) iterator.next();
             webView.removeOnLayoutChangeListener(this);
-            jq monitor = ﮐ.get(webView);
-            Iterator<jk> listeners = ﺙ.iterator();
+            WebViewMonitor monitor = monitors.get(webView);
+            Iterator<WebViewListener> listeners = this.listeners.iterator();
             ﮉ = (ﮌ + 35) % 128;
             while (listeners.hasNext())
             {
-                monitor.ﻐ(listeners.next());
+                monitor.removeListener(listeners.next());
             }
         }
-        ﺙ.clear();
-        ﻐ = null;
-        ﮐ.clear();
+        this.listeners.clear();
+        monitor = null;
+        monitors.clear();
     }
 
     @Override
-    public final String ﾒ(Object target)
+    public final String getViewName(T target)
     {
         int state = ﮉ + 5;
         ﮌ = state % 128;
         String name;
         if (state % 2 != 0)
         {
-            name = ﾒ;
+            name = id;
             int trap = 99 / 0;
         }
         else
         {
-            name = ﾒ;
+            name = id;
         }
         return name;
     }
 
-    public final void ﾒ(JSONObject object, WebView webView, T target)
+    public final void reportAttached(JSONObject object, WebView webView, T target)
     {
         int state = ﮉ + 37;
         ﮌ = state % 128;
         if (state % 2 != 0)
         {
-            ﻐ(object, webView);
-            super.ｋ(object, webView, target);
+            putAttached(object, webView);
+            super.onViewAttached(object, webView, target);
             throw null;
         }
-        ﻐ(object, webView);
-        super.ｋ(object, webView, target);
+        putAttached(object, webView);
+        super.onViewAttached(object, webView, target);
     }
 
-    private jk ﻛ()
+    // The WebView's page events, reported with its target: a page ready gets the session's script, a message from
+    // the page reports the WebView attached, a JS call (from an allowed prefix in strict mode) reports it focused.
+    private WebViewListener newListener()
     {
-        ad$4 listener = new ad$4(this);
+        final AdSessionTracker<T> tracker = this;
+        WebViewListener listener = new WebViewListener()
+        {
+            @Override
+            public void onMessage(WebView webView, String message)
+            {
+                tracker.onViewAttached(parseMessage(message), webView, tracker.createSessionTarget(webView));
+            }
+
+            @Override
+            public void onUrlChanged(WebView webView, String url, boolean changed)
+            {
+                JSONObject object = new JSONObject();
+                try
+                {
+                    object.put(JsonKeys.URL, url);
+                }
+                catch (JSONException e)
+                {
+                }
+                if (changed)
+                {
+                    tracker.onViewChanged(object, webView, tracker.createSessionTarget(webView));
+                }
+            }
+
+            @Override
+            public void onPageReady(WebView webView)
+            {
+                inject(tracker, webView);
+                tracker.onViewReady(new JSONObject(), webView, tracker.createSessionTarget(webView));
+            }
+
+            @Override
+            public void onJsCall(WebView webView, String prefix, String call)
+            {
+                List origins = getAllowedOrigins(tracker);
+                if (isStrict(tracker) && (origins == null || !origins.contains(prefix)))
+                {
+                    return;
+                }
+                tracker.onViewFocused(parseMessage(call), webView, tracker.createSessionTarget(webView));
+            }
+        };
         int state = ﮌ + 25;
         ﮉ = state % 128;
         if (state % 2 == 0)
@@ -221,52 +270,52 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         return listener;
     }
 
-    private void ｋ(WebView webView)
+    private void injectIfReady(WebView webView)
     {
         ﮉ = (ﮌ + 117) % 128;
-        jq monitor = ﮐ.get(webView);
-        if (ｋ)
+        WebViewMonitor monitor = monitors.get(webView);
+        if (autoInject)
         {
             int state = ﮉ + 119;
             ﮌ = state % 128;
             if (state % 2 != 0)
             {
-                boolean ready = monitor.ﾇ();
+                boolean ready = monitor.isClientAttached();
                 int trap = 24 / 0;
                 if (!ready)
                 {
                     return;
                 }
             }
-            else if (!monitor.ﾇ())
+            else if (!monitor.isClientAttached())
             {
                 return;
             }
-            if (!kf.ﻐ(webView))
+            if ((Object) WebClientFactory.getWebViewClient(webView) != monitor.getBridge())
             {
                 ﮉ = (ﮌ + 83) % 128;
-                monitor.ｋ();
+                monitor.start();
             }
-            ﾇ(webView);
+            injectScript(webView);
         }
     }
 
-    public final WebView ﾇ()
+    public final WebView getWebView()
     {
         int state = ﮌ;
         int next = (state + 121) % 128;
         ﮉ = next;
-        jq monitor = ﻐ;
+        WebViewMonitor monitor = this.monitor;
         if (monitor != null)
         {
             state += 111;
             ﮉ = state % 128;
             if (state % 2 == 0)
             {
-                monitor.ﻐ();
+                monitor.getWebView();
                 throw null;
             }
-            return monitor.ﻐ();
+            return monitor.getWebView();
         }
         next += 11;
         ﮌ = next % 128;
@@ -278,7 +327,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
     }
 
     // Parses URL-encoded JSON; returns an empty object when the input is empty or invalid.
-    private static JSONObject ﻛ(String encoded)
+    private static JSONObject parseJson(String encoded)
     {
         int state = ﮉ + 27;
         ﮌ = state % 128;
@@ -291,7 +340,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
                 int length = 2 >> TextUtils.lastIndexOf("", 'X', 1);
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 decoded = URLDecoder.decode(encoded,
-                        ﻐ("", length,
+                        decode("", length,
                         (byte) (60 >> (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1))).intern());
             }
             else
@@ -299,7 +348,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
                 int length = 4 - TextUtils.lastIndexOf("", '0', 0);
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 decoded = URLDecoder.decode(encoded,
-                        ﻐ("", length,
+                        decode("", length,
                         (byte) ((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 11)).intern());
             }
             if (!TextUtils.isEmpty(decoded))
@@ -312,12 +361,12 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         catch (Exception e)
         {
             long threadTime = SystemClock.currentThreadTimeMillis();
-            String tag = ﻐ("",
+            String tag = decode("",
                     (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 15,
                     (byte) (TextUtils.getOffsetBefore("", 0) + 115)).intern();
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            m_2.ﻛ(tag,
-                    ﻐ("",
+            ErrorLogger.log(tag,
+                    decode("",
                     (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 17,
                     (byte) (104 - (ViewConfiguration.getTouchSlop() >> 8))).intern(), e);
         }
@@ -326,10 +375,10 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         return object;
     }
 
-    private void ﾇ(WebView webView)
+    private void injectScript(WebView webView)
     {
         ﮌ = (ﮉ + 13) % 128;
-        ﻏ.ｋ(webView);
+        MainThreadPoster.postToWorker(new ScriptTask(session, webView));
         int state = ﮉ + 21;
         ﮌ = state % 128;
         if (state % 2 != 0)
@@ -338,10 +387,10 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         }
     }
 
-    public final void ｋ(String name)
+    public final void setId(String name)
     {
         int state = ﮉ;
-        ﾒ = name;
+        id = name;
         int next = state + 107;
         ﮌ = next % 128;
         if (next % 2 != 0)
@@ -350,11 +399,11 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         }
     }
 
-    private void ﻛ(JSONObject object, WebView webView, T target)
+    private void reportFocused(JSONObject object, WebView webView, T target)
     {
         ﮉ = (ﮌ + 83) % 128;
-        object.remove(ii.ﱟ);
-        super.ﻐ(object, webView, target);
+        object.remove(JsonKeys.URL);
+        super.onViewFocused(object, webView, target);
         int state = ﮉ + 85;
         ﮌ = state % 128;
         if (state % 2 != 0)
@@ -363,7 +412,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         }
     }
 
-    public final void ﻐ(WebView webView)
+    public final void attach(WebView webView)
     {
         int state = ﮌ;
         ﮉ = (state + 101) % 128;
@@ -373,43 +422,43 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
             ﮉ = state % 128;
             if (state % 2 == 0)
             {
-                ﮐ.containsKey(webView);
+                monitors.containsKey(webView);
                 throw null;
             }
-            if (!ﮐ.containsKey(webView))
+            if (!monitors.containsKey(webView))
             {
                 int branch = ﮌ + 101;
                 ﮉ = branch % 128;
-                jq monitor;
+                WebViewMonitor monitor;
                 if (branch % 2 == 0)
                 {
                     int length = 39 - KeyEvent.keyCodeFromString("");
                     float minVolume = AudioTrack.getMinVolume();
-                    monitor = jq.ﾇ(webView,
-                            ﻐ("", length,
+                    monitor = WebViewMonitor.getInstance(webView,
+                            decode("", length,
                             (byte) (56 / (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).intern());
-                    if (ﻐ == null)
+                    if (this.monitor == null)
                     {
-                        ﻐ = monitor;
+                        this.monitor = monitor;
                     }
                 }
                 else
                 {
                     int length = KeyEvent.keyCodeFromString("") + 9;
                     float minVolume = AudioTrack.getMinVolume();
-                    monitor = jq.ﾇ(webView,
-                            ﻐ("", length,
+                    monitor = WebViewMonitor.getInstance(webView,
+                            decode("", length,
                             (byte) (78 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).intern());
-                    if (ﻐ == null)
+                    if (this.monitor == null)
                     {
-                        ﻐ = monitor;
+                        this.monitor = monitor;
                     }
                 }
-                ﮐ.put(webView, monitor);
-                jk listener = ﻛ();
-                ﺙ.add(listener);
-                monitor.ｋ(listener);
-                ｋ(webView);
+                monitors.put(webView, monitor);
+                WebViewListener listener = newListener();
+                listeners.add(listener);
+                monitor.addListener(listener);
+                injectIfReady(webView);
                 webView.addOnLayoutChangeListener(this);
             }
         }
@@ -417,7 +466,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
     }
 
     // Records whether the web view is currently attached to a window.
-    private static void ﻐ(JSONObject object, WebView webView)
+    private static void putAttached(JSONObject object, WebView webView)
     {
         int state = ﮉ + 79;
         ﮌ = state % 128;
@@ -429,7 +478,7 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         {
             try
             {
-                object.put(ii.ᖸ, webView.getWindowToken() != null);
+                object.put(JsonKeys.ATTACHED, webView.getWindowToken() != null);
                 return;
             }
             catch (JSONException e)
@@ -445,11 +494,11 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
     }
 
     // Decodes obfuscated text pair by pair through the substitution table ﱟ of row width ﱡ.
-    private static String ﻐ(String encoded, int length, byte offset)
+    private static String decode(String encoded, int length, byte offset)
     {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (j_2.ﺙ)
+        synchronized (DecodeState.lock)
         {
             char[] table = ﱟ;
             char width = ﱡ;
@@ -461,57 +510,57 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
             }
             if (length > 1)
             {
-                j_2.ﻛ = 0;
+                DecodeState.index = 0;
                 while (true)
                 {
-                    int index = j_2.ﻛ;
+                    int index = DecodeState.index;
                     if (index >= length)
                     {
                         break;
                     }
-                    j_2.ﾇ = input[index];
-                    j_2.ﾒ = input[j_2.ﻛ + 1];
-                    if (j_2.ﾇ == j_2.ﾒ)
+                    DecodeState.first = input[index];
+                    DecodeState.second = input[DecodeState.index + 1];
+                    if (DecodeState.first == DecodeState.second)
                     {
-                        output[j_2.ﻛ] = (char) (j_2.ﾇ - offset);
-                        output[j_2.ﻛ + 1] = (char) (j_2.ﾒ - offset);
+                        output[DecodeState.index] = (char) (DecodeState.first - offset);
+                        output[DecodeState.index + 1] = (char) (DecodeState.second - offset);
                     }
                     else
                     {
-                        j_2.ｋ = j_2.ﾇ / width;
-                        j_2.ﻏ = j_2.ﾇ % width;
-                        j_2.ﻐ = j_2.ﾒ / width;
-                        j_2.ﮐ = j_2.ﾒ % width;
-                        if (j_2.ﻏ == j_2.ﮐ)
+                        DecodeState.row1 = DecodeState.first / width;
+                        DecodeState.col1 = DecodeState.first % width;
+                        DecodeState.row2 = DecodeState.second / width;
+                        DecodeState.col2 = DecodeState.second % width;
+                        if (DecodeState.col1 == DecodeState.col2)
                         {
-                            j_2.ｋ = com.google.firebase.crashlytics.internal.model.a_2.b(j_2.ｋ, width, 1, width);
-                            j_2.ﻐ = com.google.firebase.crashlytics.internal.model.a_2.b(j_2.ﻐ, width, 1, width);
-                            int first = j_2.ｋ * width + j_2.ﻏ;
-                            int second = j_2.ﻐ * width + j_2.ﮐ;
-                            int position = j_2.ﻛ;
+                            DecodeState.row1 = com.google.firebase.crashlytics.internal.model.a_2.b(DecodeState.row1, width, 1, width);
+                            DecodeState.row2 = com.google.firebase.crashlytics.internal.model.a_2.b(DecodeState.row2, width, 1, width);
+                            int first = DecodeState.row1 * width + DecodeState.col1;
+                            int second = DecodeState.row2 * width + DecodeState.col2;
+                            int position = DecodeState.index;
                             output[position] = table[first];
                             output[position + 1] = table[second];
                         }
-                        else if (j_2.ｋ == j_2.ﻐ)
+                        else if (DecodeState.row1 == DecodeState.row2)
                         {
-                            j_2.ﻏ = com.google.firebase.crashlytics.internal.model.a_2.b(j_2.ﻏ, width, 1, width);
-                            j_2.ﮐ = com.google.firebase.crashlytics.internal.model.a_2.b(j_2.ﮐ, width, 1, width);
-                            int first = j_2.ｋ * width + j_2.ﻏ;
-                            int second = j_2.ﻐ * width + j_2.ﮐ;
-                            int position = j_2.ﻛ;
+                            DecodeState.col1 = com.google.firebase.crashlytics.internal.model.a_2.b(DecodeState.col1, width, 1, width);
+                            DecodeState.col2 = com.google.firebase.crashlytics.internal.model.a_2.b(DecodeState.col2, width, 1, width);
+                            int first = DecodeState.row1 * width + DecodeState.col1;
+                            int second = DecodeState.row2 * width + DecodeState.col2;
+                            int position = DecodeState.index;
                             output[position] = table[first];
                             output[position + 1] = table[second];
                         }
                         else
                         {
-                            int first = j_2.ｋ * width + j_2.ﮐ;
-                            int second = j_2.ﻐ * width + j_2.ﻏ;
-                            int position = j_2.ﻛ;
+                            int first = DecodeState.row1 * width + DecodeState.col2;
+                            int second = DecodeState.row2 * width + DecodeState.col1;
+                            int position = DecodeState.index;
                             output[position] = table[first];
                             output[position + 1] = table[second];
                         }
                     }
-                    j_2.ﻛ += 2;
+                    DecodeState.index += 2;
                 }
             }
             result = new String(output);
@@ -532,17 +581,17 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
                 boolean tracked;
                 if (state % 2 == 0)
                 {
-                    tracked = ﮐ.containsKey(webView);
+                    tracked = monitors.containsKey(webView);
                     int trap = 5 / 0;
                 }
                 else
                 {
-                    tracked = ﮐ.containsKey(webView);
+                    tracked = monitors.containsKey(webView);
                 }
                 if (tracked)
                 {
                     ﮌ = (ﮉ + 95) % 128;
-                    ｋ(webView);
+                    injectIfReady(webView);
                 }
             }
         }
@@ -550,15 +599,15 @@ public abstract class ad<T> extends v_2 implements View.OnLayoutChangeListener
         {
             int length = 64 - AndroidCharacter.getMirror('0');
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-            String tag = ﻐ("", length,
+            String tag = decode("", length,
                     (byte) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 115)).intern();
             float pointLength = PointF.length(0.0F, 0.0F);
-            kb.ｋ(tag,
-                    ﻐ("",
+            ErrorReporter.report(tag,
+                    decode("",
                     23 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1), (byte) (100 - TextUtils.indexOf("", "", 0)))
                     .intern(), e, false);
         }
     }
 
-    public abstract T ﾒ(WebView webView);
+    public abstract T createSessionTarget(WebView webView);
 }

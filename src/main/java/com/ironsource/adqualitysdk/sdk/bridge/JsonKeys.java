@@ -5,6 +5,7 @@ final class JsonKeys {
     static final String ACTIVE = "active";
     static final String ADAPTER_NAME = "adapter_name";
     static final String APP_KEY = "app_key";
+    static final String ATTACHED = "attached";
     static final String COUNTRY = "country";
     static final String DATA = "data";
     static final String DESCRIPTION = "description";

@@ -260,7 +260,7 @@ public final class WebViewTracker extends AbstractEventReporter {
 
         for (WebView webView : webViewList) {
             if (trackedViews.get(webView) == null && webView.getClass().getName().startsWith(config.packagePrefix)) {
-                DefaultAdSessionTracker adSessionTracker = new DefaultAdSessionTracker();
+                WebViewInfoProvider adSessionTracker = new WebViewInfoProvider();
                 trackers.put(webView, adSessionTracker);
                 List tokens;
                 if (TextUtils.isEmpty(config.delimiter)) {
@@ -273,7 +273,7 @@ public final class WebViewTracker extends AbstractEventReporter {
                         config.includeChildren,
                         config.recurse,
                         config.exclude);
-                adSessionTracker.setListener(createCallback());
+                adSessionTracker.setDelegate(createCallback());
                 adSessionTracker.attach(webView);
                 adSessionTracker.setId(Integer.toHexString(webView.hashCode()));
                 trackedViews.put(webView, this);
