@@ -26,7 +26,6 @@ public final class Environment {
 
     private final Set<ISAdQualityInitListener> initListeners = new HashSet<>();
     private Context context;
-    private String appKey;
     private ISAdQualityAdListener adListener;
     private InitStage stage;
     private AsyncStorage storage;
@@ -62,7 +61,6 @@ public final class Environment {
             return;
         }
         this.context = context.getApplicationContext();
-        this.appKey = appKey;
         stage = new InitStage(this);
         ActivityTracker.getInstance().init(this.context);
         storage = new AsyncStorage(this.context, STORAGE_NAME, appKey);

@@ -24,7 +24,8 @@ final class SdkCore {
 
     private final List<SessionListener> sessionListeners = new ArrayList<>();
     private final Map<String, Integer> retries = new HashMap<>();
-    private JSONObject config = new JSONObject();
+    // The configuration came from the SDK's server, which is not here: it stays empty.
+    private final JSONObject config = new JSONObject();
     private boolean started;
     private boolean available;
 
@@ -91,10 +92,6 @@ final class SdkCore {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
-    }
-
-    synchronized void setConfig(JSONObject config) {
-        this.config = config != null ? config : new JSONObject();
     }
 
     synchronized void addSessionListener(SessionListener listener) {
