@@ -4,27 +4,21 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-// The SDK's log: lines go to logcat while logging is on.
+// The SDK's log: lines go to logcat.
 final class DebugLog {
-    private static volatile boolean enabled = true;
-
     private DebugLog() {
     }
 
-    static void setEnabled(boolean on) {
-        enabled = on;
-    }
-
     static void d(String tag, String message) {
-        if (enabled) Log.d(tag, message);
+        Log.d(tag, message);
     }
 
     static void w(String tag, String message) {
-        if (enabled) Log.w(tag, message);
+        Log.w(tag, message);
     }
 
     static void e(String tag, String message) {
-        if (enabled) Log.e(tag, message);
+        Log.e(tag, message);
     }
 
     static void e(String tag, String message, Throwable error) {
@@ -52,7 +46,7 @@ final class DebugLog {
     }
 
     static void log(String tag, String message, boolean verbose) {
-        if (enabled) Log.println(verbose ? Log.DEBUG : Log.INFO, tag, message);
+        Log.println(verbose ? Log.DEBUG : Log.INFO, tag, message);
     }
 
     static void log(String tag, String message, JSONObject data) {
@@ -68,12 +62,12 @@ final class DebugLog {
     }
 
     static void log(String tag, String message, Throwable error) {
-        if (enabled) Log.e(tag, message, error);
+        Log.e(tag, message, error);
     }
 
     // A line of the given scope; 'verbose' lines are written at debug level.
     static void log(String scope, String tag, String message, boolean verbose) {
-        if (enabled) Log.println(verbose ? Log.DEBUG : Log.INFO, tag, scope + " " + message);
+        Log.println(verbose ? Log.DEBUG : Log.INFO, tag, scope + " " + message);
     }
 
     static void logDetailed(String scope, String tag, String message, String detail, boolean verbose) {
