@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -38,8 +39,8 @@ class SubTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun openSub(): Sub {
-        val sub = Robolectric.buildActivity(Sub::class.java, Intent().putExtra(key, 9)).setup().get()
+    private fun openSub(intent: Intent = Intent().putExtra(key, 9)): Sub {
+        val sub = Robolectric.buildActivity(Sub::class.java, intent).setup().get()
         idle(1)
         return sub
     }
@@ -79,6 +80,17 @@ class SubTest {
             assertEquals(View.VISIBLE, button.visibility)
         }
         assertEquals(View.GONE, choose.findViewById<View>(R.id.ad_template).visibility)
+    }
+
+    @Test
+    fun openedForAResultACompletedPurchaseReturnsTrue() {
+        val sub = openSub(Intent().putExtra("com.fenberex.bravotra.splash_launch", false))
+        sub.findViewById<View>(R.id.sub_button).performClick()
+        sub.billingClient.completePurchase()
+        idle(1)
+        assertEquals(Activity.RESULT_OK, shadowOf(sub).resultCode)
+        assertEquals("true", shadowOf(sub).resultIntent.data.toString())
+        assertTrue(sub.isFinishing)
     }
 
     @Test
