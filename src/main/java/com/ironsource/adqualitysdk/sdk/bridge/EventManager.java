@@ -25,7 +25,6 @@ final class EventManager {
     private final EventLogger logger;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean sending;
-    private AppStateTracker appStateTracker;
 
     EventManager(Context context, AsyncStorage storage) {
         this.storage = storage;
@@ -34,11 +33,8 @@ final class EventManager {
         this.logger = new EventLogger(storageKey);
     }
 
-    /** Follows the app's activities and sends what was left stored. */
+    /** Sends what was left stored. */
     final void start() {
-        if (appStateTracker == null) {
-            appStateTracker = new AppStateTracker(new ActivityLifecycleTracker(this));
-        }
         queue.requestCount(new DelayedRetryListener(this, false));
     }
 

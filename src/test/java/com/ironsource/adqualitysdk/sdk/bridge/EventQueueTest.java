@@ -7,6 +7,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The event queue's sending schedule. Its storage can't be opened (DeviceIdProvider's hidden Settings key), so the
+ * The events the SDK queues: a user segment's event data, and the queue's sending schedule. Its storage can't be opened (DeviceIdProvider's hidden Settings key), so the
  * manager runs here without one: the schedule is decided from the stored count before any storage is read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +43,19 @@ public class EventQueueTest {
         new DelayedRetryListener(manager, false).onCount(1);
         new DelayedRetryListener(manager, true).onCount(1);
         assertEquals(now, main.getNextScheduledTaskTime().toMillis());
+    }
+
+    @Test
+    public void aSegmentEventCarriesItsCustomDataAndOnlyTheFieldsThatAreSet() throws Exception {
+        // reportSegment hands this JSON to EventManager.logEvent; its keys come from the class's own table.
+        Method toJson = SegmentJsonConverter.class.getDeclaredMethod("toJsonObject", ISAdQualitySegment.class);
+        toJson.setAccessible(true);
+        JSONObject some = (JSONObject) toJson.invoke(null, new ISAdQualitySegment("player", 30, "", -1, null, -1.0, 0L,
+                Collections.singletonMap("tier", "gold")));
+        assertEquals(3, some.length());
+        assertEquals("gold", some.getString("tier"));
+        JSONObject none = (JSONObject) toJson.invoke(null, new ISAdQualitySegment(null, -1, null, -1, null, -1.0, 0L,
+                Collections.<String, String>emptyMap()));
+        assertEquals(0, none.length());
     }
 }
