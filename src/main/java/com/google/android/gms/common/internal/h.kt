@@ -1,11 +1,15 @@
 package com.google.android.gms.common.internal
 
+import P0.i
 import android.widget.ProgressBar
 import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.billing.BillingTask
+import com.yandex.metrica.impl.ob.j_2
+import core.SkuDetailsCallback
 
 /**
  * Holder with two roles: Sub's view binding (a = root, b and c = texts, d = close button, e = progress bar,
@@ -13,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * type, b = billing connection, c = the SDK's utils, e = the deferred save, f = history records,
  * g = connection holder).
  */
-class h {
+class h : SkuDetailsCallback {
     @JvmField val a: Any?
     @JvmField val b: Any?
     @JvmField val c: Any?
@@ -43,5 +47,10 @@ class h {
         this.e = e
         this.f = f
         this.g = g
+    }
+
+    // The second flow's SKU details answer is handled by BillingTask on the worker executor.
+    override fun onSkuDetailsResponse(billingResult: i, skuDetails: List<*>?) {
+        (c as j_2).a().execute(BillingTask(this, billingResult, skuDetails, false, 8))
     }
 }
