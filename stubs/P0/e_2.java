@@ -2,14 +2,12 @@
 // offers the products listed in the billing-products.json resource, or in the "products" setting of the app's
 // "billing_stand_in" preferences when that is set, and owns no purchase until a test calls completePurchase()
 // after a launched flow; owned purchases (also its purchase history) are kept in those preferences. Callbacks
-// arrive on the main thread.
+// come at once, on the caller's thread, as from a local service.
 package P0;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 import B0.y_2;
 
@@ -36,7 +34,6 @@ import java.util.UUID;
 public class e_2 {
     private final SharedPreferences store;
     private final s_2 purchasesListener;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private f_2 stateListener;
     private boolean ready;
     private w_2 launched;
@@ -53,10 +50,8 @@ public class e_2 {
     /** startConnection */
     public void g(f_2 listener) {
         stateListener = listener;
-        main.post(() -> {
-            ready = true;
-            listener.onBillingSetupFinished(new i(0, ""));
-        });
+        ready = true;
+        listener.onBillingSetupFinished(new i(0, ""));
     }
 
     /** endConnection */
@@ -67,7 +62,7 @@ public class e_2 {
     /** The test's part: the billing service drops the connection. */
     public void disconnect() {
         ready = false;
-        main.post(stateListener::onBillingServiceDisconnected);
+        stateListener.onBillingServiceDisconnected();
     }
 
     public boolean isReady() {
@@ -77,7 +72,7 @@ public class e_2 {
     /** queryPurchasesAsync: the owned purchases of the given product type. */
     public void h(String type, PurchasesUpdatedCallback listener) {
         r_2 purchases = queryPurchases(type);
-        main.post(() -> listener.onPurchasesUpdated(purchases.a, purchases.b));
+        listener.onPurchasesUpdated(purchases.a, purchases.b);
     }
 
     /** queryPurchases, the library's synchronous form. */
@@ -98,7 +93,7 @@ public class e_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        main.post(() -> listener.onPurchaseHistoryResponse(result, records));
+        listener.onPurchaseHistoryResponse(result, records);
     }
 
     /** querySkuDetailsAsync: the offered products of the asked type and SKUs. */
@@ -116,7 +111,7 @@ public class e_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        main.post(() -> listener.onSkuDetailsResponse(result, details));
+        listener.onSkuDetailsResponse(result, details);
     }
 
     /** queryProductDetailsAsync: the offered products that match the queried ids and types. */
@@ -133,7 +128,7 @@ public class e_2 {
                 }
             }
         }
-        main.post(() -> listener.onProductDetailsResponse(result, details));
+        listener.onProductDetailsResponse(result, details);
     }
 
     /** launchBillingFlow: the purchase screen opens; completePurchase() finishes it. */
@@ -160,7 +155,7 @@ public class e_2 {
         store.edit().putString("purchases", owned.toString()).apply();
         List<Purchase> purchases = new ArrayList<>();
         purchases.add(new Purchase(json.toString(), ""));
-        main.post(() -> purchasesListener.onPurchasesUpdated(new i(0, ""), purchases));
+        purchasesListener.onPurchasesUpdated(new i(0, ""), purchases);
     }
 
     /** acknowledgePurchase: marks the owned purchase with the given token acknowledged. */
@@ -176,7 +171,7 @@ public class e_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        main.post(() -> listener.a(result));
+        listener.a(result);
     }
 
     private List<Purchase> owned() {

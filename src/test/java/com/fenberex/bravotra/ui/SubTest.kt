@@ -45,7 +45,7 @@ class SubTest {
         return sub
     }
 
-    private fun next(sub: Sub) = shadowOf(sub).nextStartedActivity
+    private fun next(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
     @Test
     fun paywallShowsPriceThenCloseButtonAndBackGoesToPreview() {
@@ -70,10 +70,10 @@ class SubTest {
         assertEquals(9, preview.getIntExtra(key, 0))
         assertTrue((sub.application as App).isSubscriptionActive())
 
-        // What the next start's BillingManager finds, and Choose with every entry and no ad.
-        val choose = Robolectric.buildActivity(Choose::class.java).setup().get()
+        // The next start finds the acknowledged purchase and goes on to Choose at once: every entry, no ad.
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        val choose = Robolectric.buildActivity(Choose::class.java, next(splash)).setup().get()
         val manager = BillingManager(context = choose, lifecycleScope = choose.lifecycleScope)
-        idle(1)
         assertTrue((manager.purchases!!.single() as Purchase).c.getBoolean("acknowledged"))
         for (n in 1..11) {
             val button = choose.findViewById<View>(R.id::class.java.getField("mod_btn$n").getInt(null))
