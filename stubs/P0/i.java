@@ -14,9 +14,4 @@ public final class i {
     public int getResponseCode() {
         return a;
     }
-
-    @Override
-    public String toString() {
-        return "Response Code: " + a + ", Debug Message: " + b;
-    }
 }

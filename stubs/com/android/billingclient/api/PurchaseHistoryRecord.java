@@ -33,9 +33,4 @@ public class PurchaseHistoryRecord {
         for (int k = 0; array != null && k < array.length(); k++) skus.add(array.optString(k));
         return skus;
     }
-
-    @Override
-    public String toString() {
-        return "PurchaseHistoryRecord. Json: " + a;
-    }
 }

@@ -21,9 +21,4 @@ public class SkuDetails {
     public String c() {
         return b.optString("productId");
     }
-
-    @Override
-    public String toString() {
-        return "SkuDetails: " + a;
-    }
 }
