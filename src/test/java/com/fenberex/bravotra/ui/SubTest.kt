@@ -83,14 +83,20 @@ class SubTest {
     }
 
     @Test
-    fun openedForAResultACompletedPurchaseReturnsTrue() {
-        val sub = openSub(Intent().putExtra("com.fenberex.bravotra.splash_launch", false))
+    fun openedForAResultACompletedPurchaseReturnsTrueAndBackReturnsFalse() {
+        val forResult = Intent().putExtra("com.fenberex.bravotra.splash_launch", false)
+        val sub = openSub(forResult)
         sub.findViewById<View>(R.id.sub_button).performClick()
         sub.billingClient.completePurchase()
         idle(1)
         assertEquals(Activity.RESULT_OK, shadowOf(sub).resultCode)
         assertEquals("true", shadowOf(sub).resultIntent.data.toString())
         assertTrue(sub.isFinishing)
+
+        val other = openSub(forResult)
+        other.onBackPressed()
+        assertEquals("false", shadowOf(other).resultIntent.data.toString())
+        assertNull(next(other))
     }
 
     @Test
