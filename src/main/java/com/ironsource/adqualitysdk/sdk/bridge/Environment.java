@@ -65,6 +65,7 @@ public final class Environment {
         ActivityTracker.getInstance().init(this.context);
         storage = new AsyncStorage(this.context, STORAGE_NAME, appKey);
         eventManager = new EventManager(this.context, storage);
+        eventManager.addReceiver(new EventForwarder(stage));
         final EventManager events = eventManager;
         adNetworkInitializer = new AdNetworkInitializer(this.context, appKey, new InitListenerForwarder(stage), new EventTracker() {
             @Override

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +25,7 @@ final class EventManager {
     private final EventDispatcher dispatcher = new EventDispatcher();
     private final EventLogger logger;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<EventReceiver> receivers = new CopyOnWriteArrayList<>();
     private boolean sending;
 
     EventManager(Context context, AsyncStorage storage) {
@@ -54,6 +56,12 @@ final class EventManager {
             DebugLog.logError(storageKey, name, e);
         }
         new GeneratedEventHandler(this, null).onEventGenerated(event);
+        new EventBroadcastTask(receivers, event).run();
+    }
+
+    /** Hands each event logged from now on to the receiver too. */
+    final void addReceiver(EventReceiver receiver) {
+        receivers.add(receiver);
     }
 
     static void processEvent(EventManager manager, EventData2 event, Task task) {
