@@ -1,10 +1,13 @@
 // Stand-in for Google's consent SDK (user-messaging-platform, not served): the info update
-// succeeds, no form is required, and canRequestAds answers the [UserMessagingPlatform.canRequestAds]
-// setting.
+// succeeds on the main thread after a network-like delay, the form stands for a user who consents,
+// and canRequestAds answers the [UserMessagingPlatform.canRequestAds] setting (false until consent
+// is given, as on a first start; tests may set it).
 package com.google.android.ump
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 class ConsentInformation internal constructor() {
     fun interface OnConsentInfoUpdateSuccessListener {
@@ -20,7 +23,9 @@ class ConsentInformation internal constructor() {
         params: ConsentRequestParameters,
         success: OnConsentInfoUpdateSuccessListener,
         failure: OnConsentInfoUpdateFailureListener,
-    ) = success.onConsentInfoUpdateSuccess()
+    ) {
+        Handler(Looper.getMainLooper()).postDelayed({ success.onConsentInfoUpdateSuccess() }, 500)
+    }
 
     fun canRequestAds() = UserMessagingPlatform.canRequestAds
 }
@@ -41,11 +46,14 @@ class ConsentForm {
 }
 
 object UserMessagingPlatform {
-    @JvmStatic var canRequestAds = true
+    @JvmStatic var canRequestAds = false
 
     @JvmStatic fun getConsentInformation(context: Context) = ConsentInformation()
 
-    // No form is required, so the listener hears at once, with no error.
-    @JvmStatic fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) =
+    // Without stored consent the form is shown and the user consents; then the listener hears,
+    // with no error.
+    @JvmStatic fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        canRequestAds = true
         listener.onConsentFormDismissed(null)
+    }
 }

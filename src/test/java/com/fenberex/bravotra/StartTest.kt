@@ -1,11 +1,19 @@
 package com.fenberex.bravotra
 
+import P0.h
+import P0.n_2
+import P0.w_2
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.startup.InitializationProvider
+import billing.BillingManager
 import com.fenberex.bravotra.ui.Choose
 import com.fenberex.bravotra.ui.Splash
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.ads.MobileAds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +38,18 @@ class StartTest {
     fun setUp() {
         // Animation frames then come only as the clock is advanced.
         ShadowChoreographer.setPaused(true)
+        UserMessagingPlatform.canRequestAds = false
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun assertChooseShows(next: Intent, visibleEntries: Int) {
+        assertEquals(Choose::class.java.name, next.component!!.className)
+        val choose = Robolectric.buildActivity(Choose::class.java, next).setup().get()
+        buttons.forEachIndexed { i, id ->
+            val button = choose.findViewById<Button>(id)
+            assertEquals(choose.getString(R.string::class.java.getField("mod_${i + 1}").getInt(null)), button.text.toString())
+            assertEquals(if (i < visibleEntries) View.VISIBLE else View.GONE, button.visibility)
+        }
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -42,16 +61,26 @@ class StartTest {
         idle(7)
         assertNull(shadowOf(splash).nextStartedActivity)
         idle(2)
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(Choose::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+        assertChooseShows(shadowOf(splash).nextStartedActivity, 6)
+    }
 
-        val choose = Robolectric.buildActivity(Choose::class.java, next).setup().get()
-        buttons.forEachIndexed { i, id ->
-            val button = choose.findViewById<Button>(id)
-            assertEquals(choose.getString(R.string::class.java.getField("mod_${i + 1}").getInt(null)), button.text.toString())
-            assertEquals(if (i < 6) View.VISIBLE else View.GONE, button.visibility)
-        }
+    @Test
+    fun aStoredPurchaseOpensChooseAtOnceWithEveryEntry() {
+        // A purchase made on an earlier run, kept by the billing service.
+        val earlier = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val billing = BillingManager(earlier, earlier.lifecycleScope)
+        idle(1)
+        val flow = h.a()
+        flow.c = arrayListOf(w_2(14, false).s(billing.productDetails!![0] as n_2).apply { b = "teardown-weekly" })
+        billing.billingClient.e(earlier, flow.e())
+        billing.billingClient.completePurchase()
+        idle(1)
+
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        idle(1)
+        assertTrue((splash.application as App).isSubscriptionActive())
+        assertChooseShows(shadowOf(splash).nextStartedActivity, 11)
     }
 
     @Test
@@ -61,7 +90,7 @@ class StartTest {
         idle(9)
         // The ad has loaded, so the eight-second fallback leaves the splash waiting for it.
         assertNull(shadowOf(splash).nextStartedActivity)
-        idle(8)
+        idle(9)
         assertEquals(Choose::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
