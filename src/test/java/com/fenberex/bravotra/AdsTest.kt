@@ -12,6 +12,7 @@ import androidx.startup.InitializationProvider
 import androidx.work.z_2
 import com.fenberex.bravotra.ui.AboutMod
 import com.fenberex.bravotra.ui.Choose
+import com.fenberex.bravotra.ui.DownloadAndRate
 import com.fenberex.bravotra.ui.Instruction1
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.MobileAds
@@ -86,6 +87,34 @@ class AdsTest {
         }
         // The reload fails, and a failed load keeps the old ad.
         assertSame(old, manager.appOpenAd)
+    }
+
+    @Test
+    fun noAppOpenAdOnDownloadAndRateOrForASubscriber() {
+        val manager = AppOpenAdManager()
+        app.adManager = manager
+        C1_2.d(app, SubscriptionStatus.ACTIVE)
+        Robolectric.buildActivity(Choose::class.java).setup()
+        foreground()
+        assertNull(manager.appOpenAd)
+        C1_2.d(app, SubscriptionStatus.UNACTIVE)
+        Robolectric.buildActivity(DownloadAndRate::class.java, modIntent(1)).setup()
+        foreground()
+        assertNull(manager.appOpenAd)
+    }
+
+    @Test
+    fun withoutALoadedInterstitialAboutModWaitsForALoadThenGoesOn() {
+        MobileAds.adsAvailable = false
+        val about = Robolectric.buildActivity(AboutMod::class.java, modIntent(4)).setup().get()
+        idle(1)
+        about.findViewById<View>(R.id.next_btn).performClick()
+        assertEquals(View.VISIBLE, about.findViewById<View>(R.id.loading_frame).visibility)
+        idle(2)
+        assertNull(shadowOf(about).nextStartedActivity)
+        idle(2)
+        assertEquals(Instruction1::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        assertEquals(View.GONE, about.findViewById<View>(R.id.loading_frame).visibility)
     }
 
     @Test
