@@ -6,8 +6,8 @@ import P0.i
 import P0.t_2
 import Z1.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import billing.BillingManager
 import app.bravotra.listeners.BillingResultListener
+import billing.BillingManager
 import billing.SubscriptionQuery
 import com.fenberex.bravotra.ui.Sub
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
