@@ -13,6 +13,10 @@ import androidx.startup.InitializationProvider
 import billing.BillingManager
 import com.fenberex.bravotra.ui.Choose
 import com.fenberex.bravotra.ui.Splash
+import com.fenberex.bravotra.ui.Sub
+import com.google.android.gms.internal.measurement.C1_2
+import org.robolectric.RuntimeEnvironment
+import util.SubscriptionStatus
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.ads.MobileAds
 import org.junit.Assert.assertEquals
@@ -32,6 +36,11 @@ class StartTest {
     private val buttons = intArrayOf(
         R.id.mod_btn1, R.id.mod_btn2, R.id.mod_btn3, R.id.mod_btn4, R.id.mod_btn5, R.id.mod_btn6,
         R.id.mod_btn7, R.id.mod_btn8, R.id.mod_btn9, R.id.mod_btn10, R.id.mod_btn11,
+    )
+
+    private val images = intArrayOf(
+        R.id.mod_img1, R.id.mod_img2, R.id.mod_img3, R.id.mod_img4, R.id.mod_img5, R.id.mod_img6,
+        R.id.mod_img7, R.id.mod_img8, R.id.mod_img9, R.id.mod_img10, R.id.mod_img11,
     )
 
     @Before
@@ -92,5 +101,17 @@ class StartTest {
         assertNull(shadowOf(splash).nextStartedActivity)
         idle(9)
         assertEquals(Choose::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingAnEntryOpensSubWithItsModNumber() {
+        C1_2.d(RuntimeEnvironment.getApplication(), SubscriptionStatus.ACTIVE)
+        val choose = Robolectric.buildActivity(Choose::class.java).setup().get()
+        for (i in 0 until 11) for (view in intArrayOf(images[i], buttons[i])) {
+            choose.findViewById<View>(view).performClick()
+            val sub = shadowOf(choose).nextStartedActivity
+            assertEquals(Sub::class.java.name, sub.component!!.className)
+            assertEquals(i + 1, sub.getIntExtra("com.fenberex.bravotra.MOD_NUMBER", 0))
+        }
     }
 }
