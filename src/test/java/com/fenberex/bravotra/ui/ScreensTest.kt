@@ -111,7 +111,7 @@ class ScreensTest {
     fun rateGoesThroughSubThenOpensTheModsStorePage() {
         val screen = open(DownloadAndRate::class.java, 8)
         assertEquals(screen.getString(R.string.step_4_title), text(screen, R.id.step1_title))
-        assertEquals(Sub::class.java.name, tap(screen, R.id.deco_img2, null))
+        assertEquals(Sub::class.java.name, tap(screen, R.id.rate_img, null))
         val sub = shadowOf(screen).nextStartedActivityForResult
         assertEquals(false, sub.intent.getBooleanExtra("com.fenberex.bravotra.splash_launch", true))
         shadowOf(screen).receiveResult(sub.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("false")))
@@ -130,7 +130,7 @@ class ScreensTest {
         })
         shadowOf(app).checkActivities(true)
         val screen = open(DownloadAndRate::class.java, 1)
-        screen.findViewById<View>(R.id.deco_img1).performClick()
+        screen.findViewById<View>(R.id.download_img).performClick()
         assertEquals(web.dataString, shadowOf(screen).nextStartedActivity.dataString)
     }
 }
