@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -29,6 +30,7 @@ class Walk {
     private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val stack = ArrayList<Screen>()
+    private var logged = 0
     private val current get() = stack.last().controller.get()
 
     @Test
@@ -42,7 +44,7 @@ class Walk {
                 "tap" -> tap(current.window.decorView, arg)
                 "back" -> current.onBackPressed()
                 "background" -> stack.last().controller.pause().stop()
-                "foreground" -> stack.last().controller.start().resume()
+                "foreground" -> stack.last().controller.restart().resume()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(arg.toLong()))
                 else -> println("unknown step: $step")
             }
@@ -85,7 +87,7 @@ class Walk {
                     if (top.requestCode >= 0) {
                         shadowOf(current).receiveResult(top.controller.intent, result.resultCode, result.resultIntent)
                     }
-                    stack.last().controller.start().resume()
+                    stack.last().controller.restart().resume()
                 }
             }
         }
@@ -93,6 +95,8 @@ class Walk {
         texts(current.window.decorView).forEach { println("   $it") }
         ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
         ShadowToast.reset()
+        ShadowLog.getLogs().drop(logged).filter { it.tag.startsWith("ADS_") }.forEach { println("   ad: ${it.msg}") }
+        logged = ShadowLog.getLogs().size
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
