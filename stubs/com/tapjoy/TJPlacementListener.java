@@ -1,4 +1,4 @@
-// Stand-in for TJPlacementListener of the Tapjoy SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for TJPlacementListener of the Tapjoy SDK; only the members the ad-quality SDK calls.
 package com.tapjoy;
 
 public interface TJPlacementListener {

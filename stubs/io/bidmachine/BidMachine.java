@@ -1,4 +1,4 @@
-// Stand-in for BidMachine of the BidMachine SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for BidMachine of the BidMachine SDK; only the members the ad-quality SDK calls.
 package io.bidmachine;
 
 public class BidMachine {

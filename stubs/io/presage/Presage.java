@@ -1,4 +1,4 @@
-// Stand-in for Presage of the Ogury (Presage) SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for Presage of the Ogury (Presage) SDK; only the members the ad-quality SDK calls.
 package io.presage;
 
 public class Presage {

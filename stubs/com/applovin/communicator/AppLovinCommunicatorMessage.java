@@ -1,4 +1,4 @@
-// Stand-in for AppLovinCommunicatorMessage of the AppLovin SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for AppLovinCommunicatorMessage of the AppLovin SDK; only the members the ad-quality SDK calls.
 package com.applovin.communicator;
 
 public class AppLovinCommunicatorMessage {

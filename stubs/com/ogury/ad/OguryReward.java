@@ -1,4 +1,4 @@
-// Stand-in for OguryReward of the Ogury SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for OguryReward of the Ogury SDK; only the members the ad-quality SDK calls.
 package com.ogury.ad;
 
 public class OguryReward {

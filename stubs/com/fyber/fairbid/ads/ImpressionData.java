@@ -1,4 +1,4 @@
-// Stand-in for ImpressionData of the FairBid SDK (Fyber/Digital Turbine) (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for ImpressionData of the FairBid SDK (Fyber/Digital Turbine); only the members the ad-quality SDK calls.
 package com.fyber.fairbid.ads;
 
 public class ImpressionData {

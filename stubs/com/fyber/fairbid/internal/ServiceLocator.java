@@ -1,4 +1,4 @@
-// Stand-in for ServiceLocator of an ad network SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for ServiceLocator of an ad network SDK; only the members the ad-quality SDK calls.
 package com.fyber.fairbid.internal;
 
 public class ServiceLocator {

@@ -1,4 +1,4 @@
-// Stand-in for SmaatoSdk of the Smaato SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for SmaatoSdk of the Smaato SDK; only the members the ad-quality SDK calls.
 package com.smaato.sdk.core;
 
 public class SmaatoSdk {

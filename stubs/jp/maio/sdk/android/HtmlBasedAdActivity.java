@@ -1,4 +1,4 @@
-// Stand-in for HtmlBasedAdActivity of the maio SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for HtmlBasedAdActivity of the maio SDK; only the members the ad-quality SDK calls.
 package jp.maio.sdk.android;
 
 public class HtmlBasedAdActivity {

@@ -1,4 +1,4 @@
-// Stand-in for HyBid of the HyBid (Verve) SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for HyBid of the HyBid (Verve) SDK; only the members the ad-quality SDK calls.
 package net.pubnative.lite.sdk;
 
 public class HyBid {

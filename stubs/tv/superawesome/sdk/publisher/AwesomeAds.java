@@ -1,4 +1,4 @@
-// Stand-in for AwesomeAds of the SuperAwesome SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for AwesomeAds of the SuperAwesome SDK; only the members the ad-quality SDK calls.
 package tv.superawesome.sdk.publisher;
 
 public class AwesomeAds {

@@ -1,4 +1,4 @@
-// Stand-in for CachedAd of the FairBid SDK (Fyber/Digital Turbine) (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for CachedAd of the FairBid SDK (Fyber/Digital Turbine); only the members the ad-quality SDK calls.
 package com.fyber.fairbid.mediation.abstr;
 
 public class CachedAd {

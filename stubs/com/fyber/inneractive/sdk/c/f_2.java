@@ -1,4 +1,4 @@
-// Stand-in for f_2 of an ad network SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for f_2 of an ad network SDK; only the members the ad-quality SDK calls.
 package com.fyber.inneractive.sdk.c;
 
 public class f_2 {

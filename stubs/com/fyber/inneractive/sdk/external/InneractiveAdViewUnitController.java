@@ -1,4 +1,4 @@
-// Stand-in for InneractiveAdViewUnitController of the Fyber Marketplace (Inneractive) SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for InneractiveAdViewUnitController of the Fyber Marketplace (Inneractive) SDK; only the members the ad-quality SDK calls.
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveAdViewUnitController extends InneractiveUnitController {

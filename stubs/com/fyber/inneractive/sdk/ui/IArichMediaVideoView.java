@@ -1,4 +1,4 @@
-// Stand-in for IArichMediaVideoView of the Fyber Marketplace (Inneractive) SDK (not available from a registry); only the members the ad-quality SDK calls.
+// Stand-in for IArichMediaVideoView of the Fyber Marketplace (Inneractive) SDK; only the members the ad-quality SDK calls.
 package com.fyber.inneractive.sdk.ui;
 
 public class IArichMediaVideoView {
