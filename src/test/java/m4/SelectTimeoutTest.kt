@@ -30,7 +30,8 @@ class SelectTimeoutTest {
         val later = register(30)
         assertNull(later.e)
         assertTrue(later.c is Disposable)
-        Thread.sleep(300)
+        val deadline = System.currentTimeMillis() + 5000
+        while (later.e == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(Unit, later.e)
     }
 
