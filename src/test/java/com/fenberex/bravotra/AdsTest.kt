@@ -14,6 +14,8 @@ import com.fenberex.bravotra.ui.AboutMod
 import com.fenberex.bravotra.ui.Choose
 import com.fenberex.bravotra.ui.DownloadAndRate
 import com.fenberex.bravotra.ui.Instruction1
+import com.fenberex.bravotra.ui.Instruction2
+import com.fenberex.bravotra.ui.Instruction3
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.measurement.C1_2
@@ -118,18 +120,20 @@ class AdsTest {
     }
 
     @Test
-    fun aboutModShowsTheInterstitialThenOpensInstruction1() {
-        val about = Robolectric.buildActivity(AboutMod::class.java, modIntent(4)).setup().get()
-        idle(1)
-        assertNotNull(InterstitialAdManager.mInterstitialAd.first)
-        about.findViewById<View>(R.id.next_btn).performClick()
-        assertNull(shadowOf(about).nextStartedActivity)
-        idle(1)
-        // The ad was shown and dismissed, so it is dropped and the next screen opens.
-        assertNull(InterstitialAdManager.mInterstitialAd.first)
-        val next = shadowOf(about).nextStartedActivity
-        assertEquals(Instruction1::class.java.name, next.component!!.className)
-        assertEquals(4, next.getIntExtra("com.fenberex.bravotra.MOD_NUMBER", 0))
+    fun aboutModAndInstruction2ShowTheInterstitialThenGoOn() {
+        for ((screen, target) in listOf(AboutMod::class.java to Instruction1::class.java, Instruction2::class.java to Instruction3::class.java)) {
+            val activity = Robolectric.buildActivity(screen, modIntent(4)).setup().get()
+            idle(1)
+            assertNotNull(InterstitialAdManager.mInterstitialAd.first)
+            activity.findViewById<View>(R.id.next_btn).performClick()
+            assertNull(shadowOf(activity).nextStartedActivity)
+            idle(1)
+            // The ad was shown and dismissed, so it is dropped and the next screen opens.
+            assertNull(InterstitialAdManager.mInterstitialAd.first)
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(target.name, next.component!!.className)
+            assertEquals(4, next.getIntExtra("com.fenberex.bravotra.MOD_NUMBER", 0))
+        }
     }
 
     @Test
