@@ -6,7 +6,9 @@ import com.ironsource.adqualitysdk.sdk.bridge.Environment;
 
 /** The SDK's entry point: the app starts it once with its app key. */
 public final class IronSourceAdQuality {
-    private static final String SDK_VERSION = "1.0.0";
+    // The SDK's version is one of its hidden strings, which this code doesn't hold: like its decoders given nothing
+    // to decode, it is empty.
+    private static final String SDK_VERSION = "";
     private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
 
     private IronSourceAdQuality() {

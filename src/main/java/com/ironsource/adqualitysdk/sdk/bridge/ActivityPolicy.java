@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,19 +30,14 @@ public final class ActivityPolicy {
         return activity != null && touchActivities.contains(activity.getClass().getName());
     }
 
-    /** Reads a comma-separated list of activity class names. */
+    /**
+     * Reads the activity names of a policy from the JSON string JsonFieldParser hands it. The policy's own format
+     * and keys are among the SDK's hidden strings, which this code doesn't hold, so it reads none.
+     */
     public static final class Parser {
 
         public static List<String> parse(String raw) {
-            List<String> names = new ArrayList<String>();
-            if (!TextUtils.isEmpty(raw)) {
-                for (String name : Arrays.asList(raw.split(","))) {
-                    if (!TextUtils.isEmpty(name.trim())) {
-                        names.add(name.trim());
-                    }
-                }
-            }
-            return names;
+            return new ArrayList<String>();
         }
     }
 }

@@ -2,19 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-/** Logs an activity's stop with its info, off the main thread (the stop half of ActivityEventTask). */
+/**
+ * The stop half of ActivityEventTask. The stop event's name is one of the SDK's hidden strings, which this code
+ * doesn't hold (ActivityEventTask decodes its own from an empty input), so the task stops there: nothing is logged.
+ */
 final class ActivityStopTask extends Task {
 
-    private final ActivityLifecycleTracker tracker;
-    private final Activity activity;
-
     ActivityStopTask(ActivityLifecycleTracker tracker, Activity activity) {
-        this.tracker = tracker;
-        this.activity = activity;
     }
 
     @Override
     public final void execute() {
-        tracker.manager.logEvent("onActivityStopped", ActivityLifecycleTracker.getActivityInfo(activity));
     }
 }

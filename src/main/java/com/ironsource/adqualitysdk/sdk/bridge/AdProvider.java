@@ -1,12 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The SDK's hold on one ad network that is present: its SDK version, the classes it looks up by name,
- * and the functions it gives the scripts (its own map, after the three that every provider has).
+ * and the functions it gives the scripts.
  */
 public abstract class AdProvider implements BridgeHandler {
     private final String key;
@@ -63,22 +62,14 @@ public abstract class AdProvider implements BridgeHandler {
         this.name = name;
     }
 
-    /** All functions: the common ones, then the provider's own (which may replace them). */
-    public final Map<String, BridgeFunction> getAllFunctions() {
-        Map<String, BridgeFunction> functions = new HashMap<>();
-        functions.put("getValue", new AdProvider$3(this));
-        functions.put("setName", new AdProvider$4(this));
-        functions.put("findClass", new AdProvider$5(this));
-        Map<String, BridgeFunction> own = getFunctions();
-        if (own != null) {
-            functions.putAll(own);
-        }
-        return functions;
-    }
-
+    /**
+     * Runs the provider's function of that name. The three functions every provider shares (AdProvider$3 to $5)
+     * are named by the SDK's hidden strings, which this code doesn't hold, so they are not in the map.
+     */
     @Override
     public final Object invoke(String method, List<Object> args, CallContext callContext) {
-        BridgeFunction function = getAllFunctions().get(method);
+        Map<String, BridgeFunction> functions = getFunctions();
+        BridgeFunction function = functions != null ? functions.get(method) : null;
         return function != null ? function.invoke(args, callContext) : null;
     }
 

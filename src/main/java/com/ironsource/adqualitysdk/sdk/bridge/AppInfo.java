@@ -2,12 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The app's part of the device info: its process, package and version. */
+/**
+ * The app's part of the device info. The keys it would write are among the SDK's hidden strings (as are
+ * DeviceInfoJson's own), which this code doesn't hold, so it writes none.
+ */
 final class AppInfo {
 
     private AppInfo() {
@@ -17,13 +18,6 @@ final class AppInfo {
         return Application.getProcessName();
     }
 
-    static void appendTo(Context context, JSONObject json) throws JSONException {
-        json.put("packageName", context.getPackageName());
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            json.put("versionName", info.versionName);
-        } catch (Exception e) {
-            DebugLog.log(AppInfo.class.getSimpleName(), context.getPackageName(), e);
-        }
+    static void appendTo(Context context, JSONObject json) {
     }
 }

@@ -19,8 +19,10 @@ import org.json.JSONObject;
  * its start. Started once; a start asked for after a failed one tries again.
  */
 public final class Environment {
-    static final String STORAGE_NAME = "ironsource_adquality";
-    static final String APP_KEY = "app_key";
+    // The storage's name and the app key's key in it are among the SDK's hidden strings, which this code doesn't
+    // hold: like its decoders given nothing to decode, each is empty.
+    static final String STORAGE_NAME = "";
+    static final String APP_KEY = "";
 
     private static final Environment INSTANCE = new Environment();
 

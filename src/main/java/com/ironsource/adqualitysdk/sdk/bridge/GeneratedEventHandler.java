@@ -12,7 +12,8 @@ class GeneratedEventHandler implements EventDispatcher.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        EventManager.processEvent(manager, EventDispatcher3.newEventData(event), new DeferredCallbackTask(this));
+        EventData2 data = EventManager.getEventDispatcher3(manager).newEventData(event);
+        EventManager.processEvent(manager, data, new DeferredCallbackTask(this));
     }
 
 }

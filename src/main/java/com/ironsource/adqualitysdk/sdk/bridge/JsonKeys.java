@@ -1,38 +1,41 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** The keys of the JSON objects the SDK builds and reads. */
+/**
+ * The keys of the JSON objects the SDK builds and reads. They are among the SDK's hidden strings, which this code
+ * doesn't hold: like its decoders given nothing to decode, each is empty.
+ */
 final class JsonKeys {
-    static final String ACTIVE = "active";
-    static final String ADAPTER_NAME = "adapter_name";
-    static final String APP_KEY = "app_key";
-    static final String ATTACHED = "attached";
-    static final String COUNTRY = "country";
-    static final String DATA = "data";
-    static final String DESCRIPTION = "description";
-    static final String DEVICE_ID = "device_id";
-    static final String EVENT = "event";
-    static final String ID = "id";
-    static final String INFO = "info";
-    static final String JSON = "json";
-    static final String LABEL = "label";
-    static final String NAME = "name";
-    static final String NETWORK_NAME = "network_name";
-    static final String NOTE = "note";
-    static final String PATH = "path";
-    static final String PRIMARY_RECORD = "primary_record";
-    static final String PROVIDER = "provider";
-    static final String RATIO = "ratio";
-    static final String REQUEST_ID = "request_id";
-    static final String REQUIRED_KEY = "required_key";
-    static final String SDK_VERSION = "sdk_version";
-    static final String SECONDARY_RECORD = "secondary_record";
-    static final String SESSION_ID = "session_id";
-    static final String STATE = "state";
-    static final String TIMESTAMP = "timestamp";
-    static final String TITLE = "title";
-    static final String URL = "url";
-    static final String VALUE = "value";
-    static final String VIEW_NAME = "view_name";
+    static final String ACTIVE = "";
+    static final String ADAPTER_NAME = "";
+    static final String APP_KEY = "";
+    static final String ATTACHED = "";
+    static final String COUNTRY = "";
+    static final String DATA = "";
+    static final String DESCRIPTION = "";
+    static final String DEVICE_ID = "";
+    static final String EVENT = "";
+    static final String ID = "";
+    static final String INFO = "";
+    static final String JSON = "";
+    static final String LABEL = "";
+    static final String NAME = "";
+    static final String NETWORK_NAME = "";
+    static final String NOTE = "";
+    static final String PATH = "";
+    static final String PRIMARY_RECORD = "";
+    static final String PROVIDER = "";
+    static final String RATIO = "";
+    static final String REQUEST_ID = "";
+    static final String REQUIRED_KEY = "";
+    static final String SDK_VERSION = "";
+    static final String SECONDARY_RECORD = "";
+    static final String SESSION_ID = "";
+    static final String STATE = "";
+    static final String TIMESTAMP = "";
+    static final String TITLE = "";
+    static final String URL = "";
+    static final String VALUE = "";
+    static final String VIEW_NAME = "";
 
     private JsonKeys() {
     }

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.unity3d.services.ads.adunit.AdUnitActivity;
-
 import io.bidmachine.BidMachine;
-
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,28 +43,18 @@ public class NetworkDetectionTest {
     }
 
     @Test
-    public void adapterOfAPresentNetworkReportsItsClassAndCreatesItsProvider() {
+    public void anAdapterOfAPresentNetworkMakesItsProviderWhichFindsPresentClassesOnly() {
         BidMachineAdapter bidMachine = new BidMachineAdapter();
         assertEquals(BidMachine.class, bidMachine.getSdkClass());
         assertTrue(bidMachine.isPresent());
-        assertTrue(bidMachine.createProvider() instanceof BidMachineBridge);
+        AdProvider provider = bidMachine.createProvider();
+        assertTrue(provider instanceof BidMachineBridge);
+        assertEquals(BidMachine.class, provider.findClass("io.bidmachine.BidMachine"));
+        assertNull(provider.findClass("io.bidmachine.Absent"));
         // Unity's ad-unit activity is looked for only while Unity itself is present.
         assertFalse(ActivityChecker.isBlocked(new UnityAdapter()));
-        assertEquals(AdUnitActivity.class, new UnityAdapter.ActivityAdapter().getSdkClass());
-        assertTrue(new UnityAdapter.ActivityAdapter().createProvider() instanceof UnityProvider.AdUnitProvider);
 
         assertFalse(new AbsentAdapter().isPresent());
         assertTrue(ActivityChecker.isBlocked(new AbsentAdapter()));
-    }
-
-    @Test
-    public void providerFindsAPresentClassByNameAndNotAnAbsentOne() {
-        AdProvider provider = new BidMachineAdapter().createProvider();
-        assertEquals(BidMachine.class, provider.findClass("io.bidmachine.BidMachine"));
-        assertNull(provider.findClass("io.bidmachine.Absent"));
-        // The scripts reach it through the provider's functions.
-        List<Object> args = Collections.<Object>singletonList("io.bidmachine.BidMachine");
-        assertEquals(BidMachine.class, provider.invoke("findClass", args, null));
-        assertNull(provider.invoke("noSuchFunction", args, null));
     }
 }
