@@ -6,9 +6,7 @@ public enum ISAdQualityAdType {
     INTERSTITIAL,
     REWARDED_VIDEO,
     REWARDED,
-    VIDEO,
-    BANNER,
-    NATIVE;
+    VIDEO;
 
     public static ISAdQualityAdType fromInt(int value) {
         ISAdQualityAdType[] types = values();

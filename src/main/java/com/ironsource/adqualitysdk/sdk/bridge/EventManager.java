@@ -30,7 +30,9 @@ final class EventManager {
 
     EventManager(Context context, AsyncStorage storage) {
         this.storage = storage;
-        this.storageKey = getClass().getSimpleName();
+        // The queue's name in the storage (also the log's tag) is one of the SDK's hidden strings, which this code
+        // doesn't hold: like its decoders given nothing to decode, it is empty.
+        this.storageKey = "";
         this.queue = new EventDispatcher3(context.getPackageName(), storageKey, storage);
         this.logger = new EventLogger(storageKey);
     }
