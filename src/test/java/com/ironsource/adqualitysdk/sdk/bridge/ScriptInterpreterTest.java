@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The script interpreter's expression and statement nodes, run the way FunctionCall runs a body. */
+/**
+ * The script interpreter's expression and statement nodes, run the way FunctionCall runs a body (FunctionCall itself
+ * stops at its first hidden key, and StatementParser reads nothing: the language's tokens are hidden).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScriptInterpreterTest {
