@@ -1,16 +1,10 @@
 package com.fenberex.bravotra
 
-import P0.h
-import P0.n_2
-import P0.w_2
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 import androidx.startup.InitializationProvider
-import billing.BillingManager
 import com.fenberex.bravotra.ui.Choose
 import com.fenberex.bravotra.ui.Splash
 import com.fenberex.bravotra.ui.Sub
@@ -72,24 +66,6 @@ class StartTest {
         idle(2)
         assertTrue(splash.isFinishing)
         assertChooseShows(shadowOf(splash).nextStartedActivity, 6)
-    }
-
-    @Test
-    fun aStoredPurchaseOpensChooseAtOnceWithEveryEntry() {
-        // A purchase made on an earlier run, kept by the billing service.
-        val earlier = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val billing = BillingManager(earlier, earlier.lifecycleScope)
-        idle(1)
-        val flow = h.a()
-        flow.c = arrayListOf(w_2(14, false).s(billing.productDetails!![0] as n_2).apply { b = "teardown-weekly" })
-        billing.billingClient.e(earlier, flow.e())
-        billing.billingClient.completePurchase()
-        idle(1)
-
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        idle(1)
-        assertTrue((splash.application as App).isSubscriptionActive())
-        assertChooseShows(shadowOf(splash).nextStartedActivity, 11)
     }
 
     @Test

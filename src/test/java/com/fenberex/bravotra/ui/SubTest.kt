@@ -72,7 +72,10 @@ class SubTest {
 
         // The next start finds the acknowledged purchase and goes on to Choose at once: every entry, no ad.
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        val choose = Robolectric.buildActivity(Choose::class.java, next(splash)).setup().get()
+        idle(1)
+        val toChoose = next(splash)
+        assertEquals(Choose::class.java.name, toChoose.component!!.className)
+        val choose = Robolectric.buildActivity(Choose::class.java, toChoose).setup().get()
         val manager = BillingManager(context = choose, lifecycleScope = choose.lifecycleScope)
         assertTrue((manager.purchases!!.single() as Purchase).c.getBoolean("acknowledged"))
         for (n in 1..11) {
