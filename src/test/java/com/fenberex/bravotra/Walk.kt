@@ -106,7 +106,7 @@ class Walk {
         outside.clear()
         ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
         ShadowToast.reset()
-        ShadowLog.getLogs().drop(logged).filter { it.tag.startsWith("ADS_") }.forEach { println("   ad: ${it.msg}") }
+        ShadowLog.getLogs().drop(logged).filter { it.tag.startsWith("ADS_") || (it.tag == "mLogAdsTest" && "onAd" in it.msg) }.forEach { println("   ad: ${it.msg}") }
         logged = ShadowLog.getLogs().size
     }
 
