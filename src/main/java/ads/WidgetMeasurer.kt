@@ -32,7 +32,7 @@ class WidgetMeasurer {
 
     /**
      * Kind 4 keeps the handler in second and a LinkedHashSet in third; every other kind swaps
-     * them. removeListener relies on this, so only kinds 3 and 4 may call it.
+     * them. unregister relies on this, so only kinds 3 and 4 may call it.
      */
     constructor(owner: ListenerOwner, kind: Int) {
         this.kind = kind
@@ -73,7 +73,7 @@ class WidgetMeasurer {
     }
 
     // Once the last listener is gone, a notification is posted on the main thread.
-    fun removeListener(listener: Any?) {
+    fun unregister(listener: Any?) {
         when (kind) {
             3 -> {
                 val listeners = second as HashSet<Any?>

@@ -6,8 +6,8 @@ import keys.ListenerKey
 
 /** What a registration's result applies to: the API client, the listener's key and its config. */
 class LocationCallbackAction(
-    @JvmField val api: ApiInstance,
-    @JvmField val key: ListenerKey,
-    @JvmField val config: ListenerConfig,
-    private val kind: Int
+    api: ApiInstance,
+    key: ListenerKey,
+    config: ListenerConfig,
+    kind: Int
 )

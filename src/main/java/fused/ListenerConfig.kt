@@ -1,6 +1,4 @@
 package fused
 
-import android.os.Looper
-
-/** Where a location listener is called: the looper of its thread. */
-class ListenerConfig(@JvmField val looper: Looper?)
+/** Where a location listener is called. */
+class ListenerConfig

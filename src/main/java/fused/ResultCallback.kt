@@ -5,8 +5,8 @@ import callbacks.LocationCallbackAction
 import com.google.android.gms.tasks.TaskCompletionSource
 import location.ProviderCallback
 
-/** The binder the location service answers a registration on; it completes [source]. */
-class ResultCallback(@JvmField val source: TaskCompletionSource<*>, @JvmField val action: LocationCallbackAction) :
+/** The binder the location service answers a registration on, for the call's task and action. */
+class ResultCallback(source: TaskCompletionSource<*>, action: LocationCallbackAction) :
     Binder(), ProviderCallback {
     init {
         attachInterface(this, "com.google.android.gms.location.internal.IFusedLocationProviderCallback")

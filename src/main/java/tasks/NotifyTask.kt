@@ -3,7 +3,7 @@ package tasks
 import ads.WidgetMeasurer
 import common.ListenerOwner
 
-// Posted by WidgetMeasurer.removeListener (kinds 2 and 6) when no listener is left: ends the
+// Posted by WidgetMeasurer.unregister (kinds 2 and 6) when no listener is left: ends the
 // owner's connection.
 class NotifyTask(@JvmField val holder: WidgetMeasurer, @JvmField val kind: Int) : Runnable {
     override fun run() {

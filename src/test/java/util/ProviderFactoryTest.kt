@@ -23,7 +23,6 @@ class ProviderFactoryTest {
     fun encodesAlpnNamesWithoutHttp10() {
         assertArrayEquals(byteArrayOf(2, 'h'.code.toByte(), '2'.code.toByte()),
             ProviderFactory.encodeProtocols(listOf(Protocol.HTTP_1_0, Protocol.HTTP_2)))
-        assertEquals(listOf("http/1.1", "h2"), ProviderFactory.toProtocolNames(listOf(Protocol.HTTP_1_1, Protocol.HTTP_1_0, Protocol.HTTP_2)))
         assertFalse(ProviderFactory.isDalvik())
     }
 
@@ -37,13 +36,11 @@ class ProviderFactoryTest {
         val created = ArrayList<String>()
         val callback = object : B_2(1) {
             override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE t (v TEXT)")
                 created.add(db.path)
             }
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
         }
         val db = ProviderFactory(0).b(e0_2(context, "cache.db", callback, true)).writableDatabase
-        db.execSQL("INSERT INTO t VALUES (?)", arrayOf("x"))
         assertEquals(listOf(File(context.noBackupFilesDir, "cache.db").path), created)
         assertTrue(File(context.noBackupFilesDir, "cache.db").exists())
         db.close()

@@ -109,7 +109,7 @@ class BillingTask : BillingRunnable {
                 // Any non-zero response code ends this step, but the listener is still
                 // unregistered first.
                 if (comparable != 0) {
-                    bill.removeListener(listener)
+                    bill.unregister(listener)
                     return
                 }
 
@@ -170,7 +170,7 @@ class BillingTask : BillingRunnable {
 
                 // Reached after both the empty and the non-empty branches, so the listener is
                 // released once it has been handled.
-                bill.removeListener(listener)
+                bill.unregister(listener)
             }
             2 -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.primary as F1_2
@@ -252,7 +252,7 @@ class BillingTask : BillingRunnable {
                 }
 
                 // Unregistered on every outcome of this step.
-                builder.connectionHolder.removeListener(builder)
+                builder.connectionHolder.unregister(builder)
             }
             4 -> @Suppress("UNCHECKED_CAST") run {
                 val details = this.tertiary as HistoryQuery
@@ -270,7 +270,7 @@ class BillingTask : BillingRunnable {
                 val bill = verifier.headers as WidgetMeasurer
                 // A non-zero response code unregisters the builder and stops here.
                 if (comparable != 0) {
-                    bill.removeListener(verifier)
+                    bill.unregister(verifier)
                     return
                 }
 
@@ -340,7 +340,7 @@ class BillingTask : BillingRunnable {
                     } else g_2.a.a(purchaseInfoResponse, purchases, verifier.method as String, quadruple.e())
                 }
 
-                bill.removeListener(verifier)
+                bill.unregister(verifier)
             }
             6 -> @Suppress("UNCHECKED_CAST") run {
                 val details = this.secondary as RequestBuilder
@@ -396,7 +396,7 @@ class BillingTask : BillingRunnable {
                 }
 
                 val bill = requestBuilder.headers as WidgetMeasurer
-                bill.removeListener(requestBuilder)
+                bill.unregister(requestBuilder)
             }
             else -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.secondary as h
@@ -406,7 +406,7 @@ class BillingTask : BillingRunnable {
                 // Any kind not matched above takes this branch; a non-zero code unregisters the
                 // listener and stops.
                 if (config.responseCode != 0) {
-                    bill.removeListener(listener)
+                    bill.unregister(listener)
                     return
                 }
 
@@ -438,7 +438,7 @@ class BillingTask : BillingRunnable {
                     executor.execute(action)
                 }
 
-                bill.removeListener(listener)
+                bill.unregister(listener)
             }
         }
     }

@@ -7,7 +7,7 @@ import connection.BillingConnection
 /**
  * Queries the current purchases of the listener's product type; [task] gets the answer (BillingTask kind 7).
  */
-class PurchasesQueryTask(val listener: h, val flag: Boolean, val task: RequestBuilder, val kind: Int) : Runnable {
+class PurchasesQueryTask(private val listener: h, flag: Boolean, private val task: RequestBuilder, kind: Int) : Runnable {
     override fun run() {
         (listener.b as BillingConnection).h(listener.a as String, task)
     }

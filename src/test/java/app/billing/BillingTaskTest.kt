@@ -6,7 +6,6 @@ import P0.f_2
 import P0.i
 import P0.n_2
 import P0.o_2
-import P0.s_2
 import P0.t_2
 import P0.w_2
 import ads.WidgetMeasurer
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import query.HistoryQuery
+import util.ProviderFactory
 import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,8 @@ class BillingTaskTest {
             ended = true
         }
     }
-    private val client = c_2(app).apply { c = s_2 { _, _ -> } }.a()
+    // ProviderFactory is the client's purchases listener.
+    private val client = c_2(app).apply { c = ProviderFactory(3) }.a()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

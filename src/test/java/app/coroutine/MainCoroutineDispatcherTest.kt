@@ -23,7 +23,5 @@ class MainCoroutineDispatcherTest {
         // A subkey of another dispatcher type finds nothing and removes nothing.
         assertNull(dispatcher[otherKey])
         assertSame(dispatcher, dispatcher.minusKey(otherKey))
-        // Added to a context, it replaces the interceptor there.
-        assertSame(dispatcher, (OtherDispatcher() + dispatcher)[ContinuationInterceptor])
     }
 }

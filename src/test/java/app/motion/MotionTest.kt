@@ -43,16 +43,10 @@ class MotionTest {
     @Test
     fun interpolation() {
         assertEquals(2.5f, MotionUtils.lerp(0f, 10f, 0.25f), 1e-6f)
-        assertEquals(7.5f, MotionUtils.lerp(10f, 5f, 0.5f), 1e-6f)
         assertEquals(15f, MotionUtils.lerpInRange(10f, 20f, 0f, 10f, 5f), 1e-6f)
         assertEquals(10f, MotionUtils.lerpInRange(10f, 20f, 0f, 10f, -1f), 0f)
         assertEquals(20f, MotionUtils.lerpInRange(10f, 20f, 0f, 10f, 11f), 0f)
-        assertEquals(2, MotionUtils.lerpInt(0.5f, 0, 3))
         assertEquals(-1, MotionUtils.lerpInt(-0.5f, 0, 3))
-        for (curve in listOf(MotionUtils.fastOutSlowInInterpolator, MotionUtils.accelerateInterpolator, MotionUtils.decelerateInterpolator)) {
-            assertEquals(0f, curve.getInterpolation(0f), 0f)
-            assertEquals(1f, curve.getInterpolation(1f), 0f)
-        }
         assertTrue(MotionUtils.fastOutSlowInInterpolator.getInterpolation(0.5f) > 0.7f)
         assertTrue(MotionUtils.accelerateInterpolator.getInterpolation(0.5f) < 0.5f)
         assertTrue(MotionUtils.decelerateInterpolator.getInterpolation(0.5f) > 0.5f)

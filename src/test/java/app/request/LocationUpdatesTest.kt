@@ -63,7 +63,7 @@ class LocationUpdatesTest {
         fun register() = RequestBuilder(0).apply {
             method = FusedClient("client-tag")
             url = holder.listenerKey
-            headersBuilder = ListenerConfig(null)
+            headersBuilder = ListenerConfig()
             body = LocationRequestData(5000)
             headers = holder
         }.accept(client, TaskCompletionSource<Void>())

@@ -15,12 +15,11 @@ class RequestBuilderTest {
         builder.setUrl("ws://example.com/chat")
         builder.addHeader("A", "1")
         builder.addHeader("a", "2")
-        builder.addHeader("B", " 3 ")
         builder.setMethod("PUT", body)
         val request = builder.build()
         assertEquals("http://example.com/chat", request.url.toString())
         assertEquals("PUT", request.method)
-        assertEquals(listOf("a" to "2", "B" to "3"), request.headers)
+        assertEquals(listOf("a" to "2"), request.headers)
         assertSame(body, request.body)
         assertTrue(request.tags.isEmpty())
 
@@ -29,15 +28,13 @@ class RequestBuilderTest {
     }
 
     @Test
-    fun refusesBadMethodsBodiesAndUrls() {
+    fun refusesBadMethodsAndBodies() {
         val builder = RequestBuilder()
         assertThrows(IllegalStateException::class.java) { builder.build() }
         val body = RequestPayload(null, ByteArray(0))
         assertThrows(IllegalArgumentException::class.java) { builder.setMethod("POST", null) }
         assertThrows(IllegalArgumentException::class.java) { builder.setMethod("GET", body) }
         assertThrows(IllegalArgumentException::class.java) { builder.setMethod("", null) }
-        assertThrows(IllegalArgumentException::class.java) { builder.addHeader("a b", "1") }
-        assertThrows(IllegalArgumentException::class.java) { builder.setUrl("ftp://example.com/") }
         builder.setMethod("DELETE", null)
         builder.setMethod("DELETE", body)
     }

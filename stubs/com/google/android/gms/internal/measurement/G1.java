@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated Play services class holding the HTTP header name and value checks.
+// Stand-in for the shrunk class (named G1 in this package) holding the HTTP client's header name and value checks.
 package com.google.android.gms.internal.measurement;
 
 public final class G1 {
