@@ -15,7 +15,7 @@ import core.SkuDetailsCallback
  * Holder with two roles: Sub's view binding (a = root, b and c = texts, d = close button, e = progress bar,
  * f = subscribe button, g = video), and the SKU details listener of the second reporting flow (a = product
  * type, b = billing connection, c = the SDK's utils, e = the deferred save, f = history records,
- * g = connection holder).
+ * g = connection holder); BillingTask kind 0 reads the same form as c = worker executor, e = billing connection.
  */
 class h : SkuDetailsCallback {
     @JvmField val a: Any?
