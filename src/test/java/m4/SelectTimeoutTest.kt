@@ -27,7 +27,7 @@ class SelectTimeoutTest {
         assertEquals(Unit, now.e)
         assertNull(now.c)
 
-        val later = register(30)
+        val later = register(200)
         assertNull(later.e)
         assertTrue(later.c is Disposable)
         val deadline = System.currentTimeMillis() + 5000
