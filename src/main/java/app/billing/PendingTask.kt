@@ -1,11 +1,21 @@
 package app.billing
 
+import ads.WidgetMeasurer
+import app.request.RequestBuilder
+import com.google.android.gms.common.internal.h
+import com.google.android.gms.internal.measurement.F1_2
+
 /**
- * A step queued while the billing connection was not ready; [code] tells which step. Running it tries the
- * step again.
+ * A step queued while the billing connection was not ready; [code] tells which step. Running it ends the
+ * flow as the steps' own error answers do: what that step registered is released, and nothing is queried.
  */
-class PendingTask(private val task: BillingTask, code: Int) : Runnable {
+class PendingTask(private val task: BillingTask, private val code: Int) : Runnable {
     override fun run() {
-        task.run()
+        when (code) {
+            0 -> (task.primary as F1_2).let { it.h.unregister(it) }
+            1 -> (task.tertiary as SkuDetailsListener).let { it.connectionHolder.unregister(it) }
+            3 -> (task.primary as RequestBuilder).let { (it.headers as WidgetMeasurer).unregister(it) }
+            else -> (task.tertiary as h).let { (it.g as WidgetMeasurer).unregister(it) }
+        }
     }
 }

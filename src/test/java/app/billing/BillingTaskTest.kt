@@ -119,13 +119,16 @@ class BillingTaskTest {
     }
 
     @Test
-    fun notReadyConnectionQueuesTheTask() {
+    fun notReadyConnectionEndsTheTaskAndReleasesHolder() {
         val queued = ArrayList<Runnable>()
         val holder = WidgetMeasurer(owner, 3)
         val listener = F1_2(config, direct, direct, client, utils, "subs", holder)
+        (holder.second as HashSet<Any?>).add(listener)
         BillingTask(listener, "subs", h(null, null, Executor { queued.add(it) }, client, null, null), 0).run()
+        queued.single().run()
         idle()
-        assertTrue(queued.single() is PendingTask)
+        assertTrue((holder.second as HashSet<*>).isEmpty())
+        assertTrue(ended)
         assertTrue(sender.sent.isEmpty())
     }
 }
