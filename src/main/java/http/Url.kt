@@ -1,8 +1,8 @@
 package http
 
-import java.net.URI
+import okhttp3.HttpUrl
 
 /** An http or https URL. */
-class Url(val uri: URI) {
-    override fun toString(): String = uri.toString()
+class Url(val url: HttpUrl) {
+    override fun toString(): String = url.toString()
 }

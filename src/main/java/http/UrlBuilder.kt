@@ -1,23 +1,17 @@
 package http
 
-import java.net.URI
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
-/** Parses a URL, resolved against a base when one is given; only http and https are accepted. */
+/** Parses a URL with okhttp's HttpUrl, resolved against a base when one is given; only http and https are accepted. */
 class UrlBuilder {
-    private var uri: URI? = null
+    private var url: HttpUrl? = null
 
     fun parse(base: Url?, input: String): UrlBuilder {
-        val parsed = try {
-            if (base == null) URI(input.trim()) else base.uri.resolve(input.trim())
-        } catch (e: java.net.URISyntaxException) {
-            throw IllegalArgumentException("Invalid URL: $input", e)
-        }
-        val scheme = parsed.scheme?.lowercase()
-        require(scheme == "http" || scheme == "https") { "Expected URL scheme 'http' or 'https' but was '${parsed.scheme}'" }
-        require(!parsed.host.isNullOrEmpty()) { "Invalid URL host: $input" }
-        uri = parsed
+        url = if (base == null) input.toHttpUrl()
+        else base.url.resolve(input) ?: throw IllegalArgumentException("Invalid URL: $input")
         return this
     }
 
-    fun build(): Url = Url(uri ?: throw IllegalStateException("url == null"))
+    fun build(): Url = Url(url ?: throw IllegalStateException("url == null"))
 }

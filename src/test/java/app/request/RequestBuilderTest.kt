@@ -25,6 +25,8 @@ class RequestBuilderTest {
 
         builder.setUrl("WSS://example.com/")
         assertEquals("https://example.com/", builder.build().url.toString())
+        builder.setUrl("https://example.com/a b?q=a|b")
+        assertEquals("https://example.com/a%20b?q=a|b", builder.build().url.toString())
     }
 
     @Test
