@@ -91,13 +91,13 @@ class DownloadAndRate : Base() {
     binding.downloadButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
-        FIRST_INDEX + 1
+        FIRST_INDEX
       )
     )
     (binding.backButton as AppCompatImageView).setOnClickListener(
       DownloadAndRateClickListener(
         this,
-        FIRST_INDEX
+        FIRST_INDEX + 1
       )
     )
     binding.rateButton.setOnClickListener(

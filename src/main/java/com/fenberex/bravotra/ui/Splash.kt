@@ -123,8 +123,12 @@ class Splash : AppCompatActivity() {
                 consentInformation.requestConsentInfoUpdate(
                     this@Splash,
                     params,
-                    ConsentUpdateListener(this@Splash),
-                    ConsentUpdateListener(this@Splash),
+                    ConsentUpdateListener(
+                        this@Splash
+                    ),
+                    ConsentUpdateListener(
+                        this@Splash
+                    ),
                 )
 
                 // Consent kept from an earlier session lets loading start now without waiting for
