@@ -5,8 +5,6 @@
    is rewritten for Debian's aapt v1, and its manifest's <application> children are merged.
 2. Links all resources with aapt into target/resources.ap_ and R.java files.
 3. Writes com/android/tools/test_config.properties for Robolectric.
-4. Stages src/main/java and stubs/ into target/staged-src, leaving out the paths listed in
-   build/excluded.txt (files not yet brought into the build).
 """
 import os
 import re
@@ -162,22 +160,6 @@ def main():
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\n" % apk)
-
-    staged = os.path.join(target, "staged-src")
-    shutil.rmtree(staged, ignore_errors=True)
-    excluded_file = os.path.join(base, "build", "excluded.txt")
-    excluded = [l.strip() for l in open(excluded_file)] if os.path.exists(excluded_file) else []
-    excluded = [l for l in excluded if l and not l.startswith("#")]
-    for src in ("src/main/java", "stubs"):
-        root = os.path.join(base, src)
-        for d, _, fs in os.walk(root):
-            for f in fs:
-                rel = os.path.relpath(os.path.join(d, f), root)
-                if any(rel == e or rel.startswith(e.rstrip("/") + "/") for e in excluded):
-                    continue
-                dest = os.path.join(staged, rel)
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                shutil.copy2(os.path.join(d, f), dest)
 
 
 main()

@@ -17,7 +17,7 @@ public final class i {
     public static void a(WebView webView, String script, Set<String> allowedOrigins, h options) {
         String url = webView.getUrl();
         for (String origin : allowedOrigins) {
-            if ("*".equals(origin) || (url != null && url.startsWith(origin))) {
+            if (url != null && url.startsWith(origin)) {
                 c(webView, script);
                 return;
             }

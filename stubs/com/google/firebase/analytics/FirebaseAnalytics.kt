@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' consent API (FirebaseAnalytics, ConsentBuilder, the
-// Firebase.analytics accessor): the last consent given is kept.
+// Firebase.analytics accessor): consent is taken and not sent anywhere.
 package com.google.firebase.analytics
 
 import com.google.firebase.Firebase
@@ -8,12 +8,7 @@ class FirebaseAnalytics internal constructor() {
     enum class ConsentType { ANALYTICS_STORAGE, AD_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }
     enum class ConsentStatus { GRANTED, DENIED }
 
-    var consentGiven: Map<ConsentType, ConsentStatus> = emptyMap()
-        private set
-
-    fun setConsent(consentSettings: Map<ConsentType, ConsentStatus>) {
-        consentGiven = consentGiven + consentSettings
-    }
+    fun setConsent(consentSettings: Map<ConsentType, ConsentStatus>) {}
 
     companion object {
         internal val instance = FirebaseAnalytics()

@@ -10,10 +10,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 object MobileAds {
     @JvmStatic var adsAvailable = true
-    @JvmStatic var initialized = false
 
     @JvmStatic fun initialize(context: Context, listener: OnInitializationCompleteListener) {
-        initialized = true
         listener.onInitializationComplete(InitializationStatus())
     }
 
