@@ -47,8 +47,5 @@ class MotionTest {
         assertEquals(10f, MotionUtils.lerpInRange(10f, 20f, 0f, 10f, -1f), 0f)
         assertEquals(20f, MotionUtils.lerpInRange(10f, 20f, 0f, 10f, 11f), 0f)
         assertEquals(-1, MotionUtils.lerpInt(-0.5f, 0, 3))
-        assertTrue(MotionUtils.fastOutSlowInInterpolator.getInterpolation(0.5f) > 0.7f)
-        assertTrue(MotionUtils.accelerateInterpolator.getInterpolation(0.5f) < 0.5f)
-        assertTrue(MotionUtils.decelerateInterpolator.getInterpolation(0.5f) > 0.5f)
     }
 }

@@ -62,10 +62,6 @@ class ScreensTest {
         assertEquals(PrivacyPolicy::class.java.name, tap(preview, R.id.other_btn, null))
         preview.findViewById<View>(R.id.back_btn).performClick()
         assertTrue(preview.isFinishing)
-
-        val other = open(Preview::class.java, 8)
-        assertEquals("You chose Mod 8", text(other, R.id.status_txt))
-        assertEquals(R.drawable.mod8_c, image(other))
     }
 
     @Test

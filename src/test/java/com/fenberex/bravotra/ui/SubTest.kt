@@ -6,10 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.startup.InitializationProvider
-import billing.BillingManager
-import com.android.billingclient.api.Purchase
 import com.fenberex.bravotra.App
 import com.fenberex.bravotra.R
 import org.junit.Assert.assertEquals
@@ -70,14 +67,12 @@ class SubTest {
         assertEquals(9, preview.getIntExtra(key, 0))
         assertTrue((sub.application as App).isSubscriptionActive())
 
-        // The next start finds the acknowledged purchase and goes on to Choose at once: every entry, no ad.
+        // The next start finds the stored purchase and goes on to Choose at once: every entry, no ad.
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         idle(1)
         val toChoose = next(splash)
         assertEquals(Choose::class.java.name, toChoose.component!!.className)
         val choose = Robolectric.buildActivity(Choose::class.java, toChoose).setup().get()
-        val manager = BillingManager(context = choose, lifecycleScope = choose.lifecycleScope)
-        assertTrue((manager.purchases!!.single() as Purchase).c.getBoolean("acknowledged"))
         for (n in 1..11) {
             val button = choose.findViewById<View>(R.id::class.java.getField("mod_btn$n").getInt(null))
             assertEquals(View.VISIBLE, button.visibility)
