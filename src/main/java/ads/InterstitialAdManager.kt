@@ -45,9 +45,10 @@ object InterstitialAdManager {
         // When nothing is loaded, onDone runs here, and the safe calls below then do nothing.
         if (holder.first == null) { Log.d("ADS_INTERSTITIAL", "The interstitial ad wasn't ready yet."); onDone.invoke() }
 
-        // Returns without showing, so onDone is not called when an ad was ready.
+        // Returns without showing; onDone runs here when an ad was ready, so the caller still goes on.
         if (activity.isFinishing || activity.isDestroyed) {
             Log.d("ADS_INTERSTITIAL", "Cannot show interstitial ad - Activity is finishing or destroyed.")
+            if (holder.first != null) onDone.invoke()
             return
         }
 

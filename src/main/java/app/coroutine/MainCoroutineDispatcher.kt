@@ -22,7 +22,7 @@ abstract class MainCoroutineDispatcher : AbstractCoroutineContextElement(Continu
 
     abstract fun dispatch(context: CoroutineContext, block: Runnable)
 
-    open fun isUnconfined(): Boolean = this !is DirectDispatcher
+    open fun isUnconfined(): Boolean = this is DirectDispatcher
 
     open fun dispatchYield(context: CoroutineContext, block: Runnable): Unit = dispatch(context, block)
 

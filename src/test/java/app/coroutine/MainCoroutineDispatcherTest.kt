@@ -2,8 +2,10 @@ package app.coroutine
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MainCoroutineDispatcherTest {
@@ -23,5 +25,11 @@ class MainCoroutineDispatcherTest {
         // A subkey of another dispatcher type finds nothing and removes nothing.
         assertNull(dispatcher[otherKey])
         assertSame(dispatcher, dispatcher.minusKey(otherKey))
+    }
+
+    @Test
+    fun onlyTheDirectDispatcherIsUnconfined() {
+        assertTrue(DirectDispatcher().isUnconfined())
+        assertFalse(OtherDispatcher().isUnconfined())
     }
 }

@@ -109,6 +109,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks , LifecycleObs
                             manager.appOpenAd?.show(activity)
                         } else {
                             Log.d("ADS_APP_OPEN", "Activity is finishing/destroyed. Can't show ad.")
+                            manager.isShowing = false
                         }
                     } else {
                         Log.d("ADS_APP_OPEN", "The app open ad is not ready yet.")

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import util.SubscriptionStatus
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ironsource.mediationsdk.IronSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,6 +79,16 @@ class StartTest {
         assertNull(shadowOf(splash).nextStartedActivity)
         idle(9)
         assertEquals(Choose::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAdNetworksAreToldTheConsentGivenEachTime() {
+        MobileAds.adsAvailable = false
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        splash.initializeAdsWithConsent(FirebaseAnalytics.ConsentStatus.DENIED)
+        assertEquals(false, IronSource.consent)
+        splash.initializeAdsWithConsent(FirebaseAnalytics.ConsentStatus.GRANTED)
+        assertEquals(true, IronSource.consent)
     }
 
     @Test

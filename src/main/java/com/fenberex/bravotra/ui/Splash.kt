@@ -64,7 +64,7 @@ class Splash : AppCompatActivity() {
 
     /**
      * Read before it is set, so ad SDK setup and the interstitial load run only on the first call;
-     * later calls still update Firebase consent.
+     * later calls still update Firebase's and the ad networks' consent.
      */
     private val adsInitStarted = AtomicBoolean(false)
 
@@ -145,7 +145,7 @@ class Splash : AppCompatActivity() {
 
     fun initializeAdsWithConsent(status: FirebaseAnalytics.ConsentStatus) {
         Log.e("mLogAdsTest", "initializeMobileAdsSdk")
-        // This runs on every call, before the once-only guard.
+        // This and the ad networks' consent run on every call, before the once-only guard.
         Firebase.analytics.setConsent(
             ConsentBuilder().apply {
                 analyticsStorage = status
@@ -155,6 +155,26 @@ class Splash : AppCompatActivity() {
             }.asMap()
         )
 
+        val granted = status == FirebaseAnalytics.ConsentStatus.GRANTED
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, if (granted) 1 else 0)
+        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false)
+
+        val privacyConsentMetaData = MetaData(this)
+        privacyConsentMetaData.set("gdpr.consent", granted)
+        privacyConsentMetaData.commit()
+
+        val notPrivateMetaData = MetaData(this)
+        notPrivateMetaData.set("privacy.consent", granted)
+        notPrivateMetaData.commit()
+
+        IronSource.setConsent(granted)
+        IronSource.setMetaData("do_not_sell", "true")
+
+        AppLovinPrivacySettings.setDoNotSell(true, this)
+
+        PangleMediationAdapter.setGDPRConsent(if (granted) 1 else 0)
+        PangleMediationAdapter.setPAConsent(if (granted) 1 else 0)
+
         if (adsInitStarted.get()) {
             Log.e("mLogAdsTest", "Return")
             return
@@ -162,24 +182,6 @@ class Splash : AppCompatActivity() {
         Log.e("mLogAdsTest", "Null")
         adsInitStarted.set(true)
         Log.e("mLogAdsTest", "initAds")
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, 1)
-        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false)
-
-        val privacyConsentMetaData = MetaData(this)
-        privacyConsentMetaData.set("gdpr.consent", true)
-        privacyConsentMetaData.commit()
-
-        val notPrivateMetaData = MetaData(this)
-        notPrivateMetaData.set("privacy.consent", true)
-        notPrivateMetaData.commit()
-
-        IronSource.setConsent(true)
-        IronSource.setMetaData("do_not_sell", "true")
-
-        AppLovinPrivacySettings.setDoNotSell(true, this)
-
-        PangleMediationAdapter.setGDPRConsent(1)
-        PangleMediationAdapter.setPAConsent(1)
 
         MobileAds.initialize(
             this,
