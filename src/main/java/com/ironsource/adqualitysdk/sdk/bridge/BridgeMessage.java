@@ -575,9 +575,9 @@ public class BridgeMessage extends BridgeBase implements BridgeHandler {
             case 4:
                 return getNames();
             case 5:
-                return this.getPrimaryRecord().toJson();
+                return this.getPrimaryRecord() == null ? null : this.getPrimaryRecord().toJson();
             case 6:
-                return this.getSecondaryRecord().toJson();
+                return this.getSecondaryRecord() == null ? null : this.getSecondaryRecord().toJson();
             case 7:
                 this.addId(getArg(args, 0, String.class));
                 break;
@@ -696,7 +696,7 @@ public class BridgeMessage extends BridgeBase implements BridgeHandler {
     }
 
     private Object hasEntries() {
-        return this.ids.size() > 0 || this.labels.size() > 0 || this.paths.size() > 0;
+        return this.ids.size() > 0 || this.labels.size() > 0 || this.names.size() > 0 || this.urls.size() > 0 || this.paths.size() > 0;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

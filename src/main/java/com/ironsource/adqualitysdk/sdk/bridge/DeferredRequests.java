@@ -43,7 +43,7 @@ public final class DeferredRequests {
             public void onSession() {
                 ArrayList<Runnable> copy;
 
-                synchronized (this) {
+                synchronized (self) {
                     copy = new ArrayList<>(self.pending);
                     self.pending.clear();
                 }

@@ -137,6 +137,7 @@ public final class FieldAccessExpression extends Expression {
         ScriptValue failResult;
         try {
             java.lang.reflect.Field field = value.getClass().getDeclaredField(this.fieldName);
+            field.setAccessible(true);
             failResult = new ScriptValue(field.get(value));
         } catch (Exception ignored) {
             return new ScriptValue(null);

@@ -279,12 +279,12 @@ public class JsBridgeData extends BridgeBase implements BridgeHandler {
     private JSONObject toJson() {
         final JSONObject ret = new JSONObject();
         try {
-            if(description != null && info != null){
-                ret.putOpt(JsonKeys.URL, description);
+            ret.putOpt(JsonKeys.URL, url);
+            if(info != null){
                 ret.putOpt(JsonKeys.INFO, info.toValue());
             }
             ret.putOpt(JsonKeys.TITLE, title);
-            ret.putOpt(JsonKeys.DESCRIPTION, url);
+            ret.putOpt(JsonKeys.DESCRIPTION, description);
             if (tags.size() > 0) {
                 ret.putOpt(JsonKeys.NOTE, new JSONArray(tags));
             }

@@ -233,10 +233,10 @@ public final class JsonRecord implements Comparable {
             stateIndex = i % 128;
             int hashCode;
             if (i % 2 != 0) {
-                hashCode = this.getJson().hashCode();
+                hashCode = getSourceName().hashCode();
                 int i1 = 85 / 0;
             } else {
-                hashCode = this.getJson().hashCode();
+                hashCode = getSourceName().hashCode();
             }
             return hashCode;
         }

@@ -196,7 +196,7 @@ public final class WebViewTracker extends AbstractEventReporter {
     }
 
     private boolean isTrackable(View view) {
-        if (sink == null) {
+        if (sink == null || view == null) {
             return true;
         }
 

@@ -123,7 +123,7 @@ public final class WebViewWrapper {
                     if (step % 2 == 0) {
                         throw null;
                     }
-                    if (currentClient == null) {
+                    if (!(currentClient instanceof DelegatingWebChromeClient)) {
                         DelegatingWebChromeClient delegatingWebChromeClient = new DelegatingWebChromeClient(currentClient, webChromeClient);
                         trackBridge(delegatingWebChromeClient);
                         webView.setWebChromeClient(delegatingWebChromeClient);

@@ -33,12 +33,16 @@ public class ScriptInterpreterTest {
         return new LiteralExpression(name, null);
     }
 
+    private static final class Holder {
+        private final int count = 4;
+    }
+
     private static Object eval(Expression expression, CallbackContext scope) {
         return expression.resolve(scope, null).getValue();
     }
 
     @Test
-    public void expressionsDivideCompareTestEqualityAndShortCircuitAnd() {
+    public void expressionsDivideCompareTestEqualityShortCircuitAndReadFields() {
         final int[] rightRuns = {0};
         Expression counted = new Expression(null) {
             @Override
@@ -65,6 +69,7 @@ public class ScriptInterpreterTest {
         assertEquals(0, rightRuns[0]);
         assertEquals(true, eval(new LogicalAndExpression(name("yes"), counted, null), s));
         assertEquals(1, rightRuns[0]);
+        assertEquals(4, eval(new FieldAccessExpression(name("holder"), "count", null), scope("holder", new Holder())));
     }
 
     @Test

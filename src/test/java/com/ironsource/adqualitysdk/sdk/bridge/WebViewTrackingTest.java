@@ -1,8 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -48,5 +50,13 @@ public class WebViewTrackingTest {
         found.clear();
         WebViewTracker.scanViews(null, root, WebView.class, true, Collections.singletonList(7), null, found);
         assertEquals(Arrays.asList(top, nested), found);
+    }
+
+    @Test
+    public void theMonitorGoesInFrontOfTheWebViewsOwnChromeClient() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        webView.setWebChromeClient(new WebChromeClient());
+        WebViewMonitor.getInstance(webView, "");
+        assertTrue(webView.getWebChromeClient() instanceof DelegatingWebChromeClient);
     }
 }
