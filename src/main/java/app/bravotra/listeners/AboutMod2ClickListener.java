@@ -17,20 +17,17 @@ public final class AboutMod2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutMod2 mod2;
         Intent intent;
         switch (mode) {
             case 0:
-                mod2 = this.mod;
-                intent = new Intent(mod2, PrivacyPolicy.class);
+                intent = new Intent(mod, PrivacyPolicy.class);
                 // Copies the mod number from this screen's launching intent so the next screen
                 // reads the same value.
-                intent.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.read(mod2.getIntent()));
-                mod2.startActivity(intent);
+                intent.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.read(mod.getIntent()));
+                mod.startActivity(intent);
                 return;
             default:
-                mod2 = this.mod;
-                mod2.onBackPressed();
+                mod.onBackPressed();
                 return;
         }
     }

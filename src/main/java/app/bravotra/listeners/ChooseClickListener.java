@@ -15,117 +15,73 @@ public final class ChooseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Choose choose2;
-        int i;
         switch (mode) {
             case 0:
-                choose2 = this.choose;
-                i = 1;
-                choose2.openSub(i);
+                choose.openSub(1);
                 break;
             case 1:
             // Mode 1 shares this branch with every unlisted mode, including negative values and
             // values above 20, so all of them open 10.
             default:
-                choose2 = this.choose;
-                i = 10;
-                choose2.openSub(i);
+                choose.openSub(10);
                 break;
             case 2:
-                choose2 = this.choose;
-                i = 1;
-                choose2.openSub(i);
+                choose.openSub(1);
                 break;
             case 3:
-                choose2 = this.choose;
-                i = 11;
-                choose2.openSub(i);
+                choose.openSub(11);
                 break;
             case 4:
-                choose2 = this.choose;
-                i = 11;
-                choose2.openSub(i);
+                choose.openSub(11);
                 break;
             case 5:
-                choose2 = this.choose;
-                i = 2;
-                choose2.openSub(i);
+                choose.openSub(2);
                 break;
             case 6:
-                choose2 = this.choose;
-                i = 2;
-                choose2.openSub(i);
+                choose.openSub(2);
                 break;
             case 7:
-                choose2 = this.choose;
-                i = 3;
-                choose2.openSub(i);
+                choose.openSub(3);
                 break;
             case 8:
-                choose2 = this.choose;
-                i = 3;
-                choose2.openSub(i);
+                choose.openSub(3);
                 break;
             case 9:
-                choose2 = this.choose;
-                i = 4;
-                choose2.openSub(i);
+                choose.openSub(4);
                 break;
             case 10:
-                choose2 = this.choose;
-                i = 4;
-                choose2.openSub(i);
+                choose.openSub(4);
                 break;
             // Mode 11 opens 6, the same as mode 14, while modes 12 and 13 open 5.
             case 11:
-                choose2 = this.choose;
-                i = 6;
-                choose2.openSub(i);
+                choose.openSub(6);
                 break;
             case 12:
-                choose2 = this.choose;
-                i = 5;
-                choose2.openSub(i);
+                choose.openSub(5);
                 break;
             case 13:
-                choose2 = this.choose;
-                i = 5;
-                choose2.openSub(i);
+                choose.openSub(5);
                 break;
             case 14:
-                choose2 = this.choose;
-                i = 6;
-                choose2.openSub(i);
+                choose.openSub(6);
                 break;
             case 15:
-                choose2 = this.choose;
-                i = 7;
-                choose2.openSub(i);
+                choose.openSub(7);
                 break;
             case 16:
-                choose2 = this.choose;
-                i = 7;
-                choose2.openSub(i);
+                choose.openSub(7);
                 break;
             case 17:
-                choose2 = this.choose;
-                i = 8;
-                choose2.openSub(i);
+                choose.openSub(8);
                 break;
             case 18:
-                choose2 = this.choose;
-                i = 8;
-                choose2.openSub(i);
+                choose.openSub(8);
                 break;
             case 19:
-                choose2 = this.choose;
-                i = 9;
-                choose2.openSub(i);
+                choose.openSub(9);
                 break;
             case 20:
-                choose2 = this.choose;
-                i = 9;
-                choose2.openSub(i);
+                choose.openSub(9);
                 break;
         }
     }

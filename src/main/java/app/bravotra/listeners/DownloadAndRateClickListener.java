@@ -22,14 +22,11 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Intent intent;
-        DownloadAndRate activity;
         switch (mode) {
             case 0:
-                activity = this.activity;
                 activity.onBackPressed();
                 return;
             case 1:
-                activity = this.activity;
                 String packageName = activity.getPackageName();
                 try {
                     // The market: scheme is tried first. If no app handles it,
@@ -45,7 +42,6 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                     return;
                 }
             case 2:
-                activity = this.activity;
                 // A rated user goes straight to the store. Otherwise Sub is launched through
                 // resultLauncher with splash_launch set to false.
                 if (activity.isSubscriptionActive()) {
@@ -58,14 +54,12 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                 }
                 break;
             case 3:
-                activity = this.activity;
-                intent = new Intent(new Intent(activity, AboutMod2.class));
+                intent = new Intent(activity, AboutMod2.class);
                 // Forwards the mod number from this screen's launching intent to AboutMod2.
                 intent.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.read(activity.getIntent()));
                 activity.startActivity(intent);
                 break;
             default:
-                activity = this.activity;
                 activity.startActivity(activity.createIntent());
                 break;
         }

@@ -19,11 +19,9 @@ public final class Instruction1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Instruction1 activity;
         Intent intent;
         switch (mode) {
             case 0:
-                activity = this.activity;
                 intent = new Intent(activity, Instruction2.class);
                 // Both forward cases copy the mod number from this screen's launching intent, so
                 // the next screen picks the same resources.
@@ -31,8 +29,7 @@ public final class Instruction1ClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 1:
-                activity = this.activity;
-                intent = new Intent(new Intent(activity, AboutMod2.class));
+                intent = new Intent(activity, AboutMod2.class);
                 intent.putExtra("com.fenberex.bravotra.MOD_NUMBER", ModNumberReader.read(activity.getIntent()));
                 activity.startActivity(intent);
                 return;
@@ -40,7 +37,6 @@ public final class Instruction1ClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                activity = this.activity;
                 activity.startActivity(activity.createIntent());
                 return;
         }

@@ -19,14 +19,10 @@ public final class Instruction2LaunchAction implements Invocable {
     @Override
     public final Object invoke() {
         NoResult v = NoResult.INSTANCE;
-        Intent intent2;
-        Instruction2 activity;
         switch (mode) {
             default:
             case 0:
-                activity = this.activity;
-                intent2 = this.intent;
-                activity.startActivity(intent2);
+                activity.startActivity(intent);
                 break;
         }
         return v;

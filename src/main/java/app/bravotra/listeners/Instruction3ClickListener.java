@@ -45,7 +45,7 @@ public final class Instruction3ClickListener implements View.OnClickListener {
                 instruction.startActivity(i);
                 break;
             case CONTENT:
-                final Intent intent = new Intent(new Intent(instruction, AboutMod2.class));
+                final Intent intent = new Intent(instruction, AboutMod2.class);
                 final int modNumber2 = ModNumberReader.read(instruction.getIntent());
                 intent.putExtra(MOD_NUMBER, modNumber2);
                 instruction.startActivity(intent);

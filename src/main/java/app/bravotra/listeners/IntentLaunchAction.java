@@ -19,14 +19,10 @@ public final class IntentLaunchAction implements Invocable {
     @Override
     public final Object invoke() {
         NoResult v = NoResult.INSTANCE;
-        Intent intent2;
-        AboutMod activity;
         switch (mode) {
             default:
             case 0:
-                activity = this.mod;
-                intent2 = this.intent;
-                activity.startActivity(intent2);
+                mod.startActivity(intent);
                 break;
         }
         return v;

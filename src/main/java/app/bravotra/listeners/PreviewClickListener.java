@@ -43,7 +43,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 intent.putExtra(MOD_NUMBER, modNumber);
                 preview.startActivity(intent); }
                 break;
-            case PRE_EXAM: {final Intent intent = new Intent(new Intent(preview, AboutMod2.class));
+            case PRE_EXAM: {final Intent intent = new Intent(preview, AboutMod2.class);
                 final int modNumber = ModNumberReader.read(preview.getIntent());
                 intent.putExtra(MOD_NUMBER, modNumber);
                 preview.startActivity(intent); }
