@@ -15,7 +15,7 @@ import util.ModNumberReader
 
 /**
  * Handles AboutMod buttons by action: 0 opens Instruction1 (after an interstitial unless premium),
- * 1 opens AboutMod2, 2 goes back, and any other value goes home.
+ * 1 opens AboutMod2, 2 goes back, and any other value opens PrivacyPolicy.
  */
 class AboutModClickListener(private val mod: AboutMod, private val action: Int): View.OnClickListener {
     override fun onClick(view: View?) {
@@ -34,9 +34,9 @@ class AboutModClickListener(private val mod: AboutMod, private val action: Int):
                     if (InterstitialAdManager.mInterstitialAd.first != null) {
                         InterstitialAdManager.showInterstitial(
                             mod,
-                            IntentLaunchAction(mod, intent, 0)
+                            StartFromAboutMod(mod, intent, 0)
                         )
-                        // Hidden as soon as showInterstitial returns; IntentLaunchAction is left
+                        // Hidden as soon as showInterstitial returns; StartFromAboutMod is left
                         // to start Instruction1.
                         mod.binding.loadingView.visibility = View.GONE
                     } else {
@@ -60,7 +60,7 @@ class AboutModClickListener(private val mod: AboutMod, private val action: Int):
                             if (mod.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 InterstitialAdManager.showInterstitial(
                                     mod,
-                                    IntentLaunchAction(mod, intent, 1)
+                                    StartFromAboutMod(mod, intent, 1)
                                 )
                             }
                             mod.binding.loadingView.visibility = View.GONE
@@ -81,7 +81,7 @@ class AboutModClickListener(private val mod: AboutMod, private val action: Int):
                 mod.onBackPressed()
             }
             else -> {
-                mod.startActivity(mod.createIntent())
+                mod.startActivity(mod.createPrivacyPolicyIntent())
             }
         }
     }

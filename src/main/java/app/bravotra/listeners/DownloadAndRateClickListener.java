@@ -13,7 +13,7 @@ import util.ModNumberReader;
 
 /**
  * Mode 0 goes back, 1 opens the store page, 2 checks the rating, and 3 opens AboutMod2. Every
- * other mode starts the activity's own store intent.
+ * other mode opens PrivacyPolicy.
  */
 public final class DownloadAndRateClickListener implements View.OnClickListener {
     public final int mode;
@@ -60,7 +60,7 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                 activity.startActivity(intent);
                 break;
             default:
-                activity.startActivity(activity.createIntent());
+                activity.startActivity(activity.createPrivacyPolicyIntent());
                 break;
         }
     }

@@ -11,7 +11,7 @@ import util.ModNumberReader;
 
 /**
  * Mode 0 opens Instruction2, 1 opens AboutMod2, and 2 goes back. Modes 3 and up, and negative
- * modes, start the activity's store intent.
+ * modes, open PrivacyPolicy.
  */
 public final class Instruction1ClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,7 +37,7 @@ public final class Instruction1ClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                activity.startActivity(activity.createIntent());
+                activity.startActivity(activity.createPrivacyPolicyIntent());
                 return;
         }
     }

@@ -11,7 +11,7 @@ import util.ModNumberReader;
 
 /**
  * Routes a click on Instruction3 by action code. 0 opens DownloadAndRate, 1 opens AboutMod2 and 2
- * goes back. Any other value starts instruction.createIntent().
+ * goes back. Any other value starts instruction.createPrivacyPolicyIntent().
  */
 public final class Instruction3ClickListener implements View.OnClickListener {
     private static final String MOD_NUMBER = "com.fenberex.bravotra.MOD_NUMBER";
@@ -31,7 +31,7 @@ public final class Instruction3ClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             default:
-                instruction.startActivity(instruction.createIntent());
+                instruction.startActivity(instruction.createPrivacyPolicyIntent());
                 break;
             case BACK:
                 instruction.onBackPressed();

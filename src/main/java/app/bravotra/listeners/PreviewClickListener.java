@@ -11,7 +11,7 @@ import util.ModNumberReader;
 
 /**
  * Action codes differ from Instruction3ClickListener. 0 opens AboutMod, 1 opens AboutMod2 and 2
- * goes back. Any other value starts preview.createIntent().
+ * goes back. Any other value starts preview.createPrivacyPolicyIntent().
  */
 public final class PreviewClickListener implements View.OnClickListener {
     private static final String MOD_NUMBER = "com.fenberex.bravotra.MOD_NUMBER";
@@ -31,7 +31,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             default:
-                preview.startActivity(preview.createIntent());
+                preview.startActivity(preview.createPrivacyPolicyIntent());
                 break;
             case BACK:
                 preview.onBackPressed();

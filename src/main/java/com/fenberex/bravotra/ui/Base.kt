@@ -3,7 +3,7 @@ package com.fenberex.bravotra.ui
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.bravotra.listeners.BaseActionProvider
+import app.bravotra.listeners.PolicyIntentOrIcon
 import com.fenberex.bravotra.App
 
 /**
@@ -17,7 +17,7 @@ open class Base : AppCompatActivity() {
     fun isSubscriptionActive(): Boolean = (application as App).isSubscriptionActive()
 
     // Chosen by mod number and screen class.
-    fun getIconResource(): Int = BaseActionProvider(this, 1).invoke() as Int
+    fun getIconResource(): Int = PolicyIntentOrIcon(this, 1).invoke() as Int
 
-    fun createIntent(): Intent = BaseActionProvider(this, 0).invoke() as Intent
+    fun createPrivacyPolicyIntent(): Intent = PolicyIntentOrIcon(this, 0).invoke() as Intent
 }

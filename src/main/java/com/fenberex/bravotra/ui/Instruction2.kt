@@ -15,7 +15,7 @@ import com.ironsource.mediationsdk.C_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import core.LazyValue
 import databinding.DownloadAndRateBinding
-import app.bravotra.listeners.InstructionClickListener
+import app.bravotra.listeners.Instruction2ClickListener
 import model.LabelPair
 import util.LazyFactory
 import views.ViewFinder
@@ -75,10 +75,10 @@ class Instruction2 : Base() {
         setContentView(root)
 
         // Index 0 to 3 picks the action for each tapped view; keep them unique per view.
-        binding.optionText.setOnClickListener(InstructionClickListener(this,0))
-        binding.optionMaterialText.setOnClickListener(InstructionClickListener(this,1))
-        binding.optionImage.setOnClickListener(InstructionClickListener(this,2))
-        binding.extraOptionText.setOnClickListener(InstructionClickListener(this,3))
+        binding.optionText.setOnClickListener(Instruction2ClickListener(this,0))
+        binding.optionMaterialText.setOnClickListener(Instruction2ClickListener(this,1))
+        binding.optionImage.setOnClickListener(Instruction2ClickListener(this,2))
+        binding.extraOptionText.setOnClickListener(Instruction2ClickListener(this,3))
 
 
 

@@ -15,9 +15,9 @@ import util.ModNumberReader
 
 /**
  * Handles Instruction2 buttons by action: 0 opens Instruction3 (after an interstitial unless
- * premium), 1 opens AboutMod2, 2 goes back, and any other value goes home.
+ * premium), 1 opens AboutMod2, 2 goes back, and any other value opens PrivacyPolicy.
  */
-class InstructionClickListener(private val parent: Instruction2, private val action: Int):
+class Instruction2ClickListener(private val parent: Instruction2, private val action: Int):
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
@@ -35,9 +35,9 @@ class InstructionClickListener(private val parent: Instruction2, private val act
                     if (InterstitialAdManager.mInterstitialAd.first != null) {
                         InterstitialAdManager.showInterstitial(
                             parent,
-                            Instruction2LaunchAction(parent, nextIntent, 0)
+                            StartFromInstruction2(parent, nextIntent, 0)
                         )
-                        // Hidden as soon as showInterstitial returns; Instruction2LaunchAction is
+                        // Hidden as soon as showInterstitial returns; StartFromInstruction2 is
                         // left to start Instruction3.
                         parent.binding.loadingView.visibility = View.GONE
                     } else {
@@ -65,7 +65,7 @@ class InstructionClickListener(private val parent: Instruction2, private val act
 
                                 InterstitialAdManager.showInterstitial(
                                     parent,
-                                    Instruction2LaunchAction(parent, nextIntent, 1)
+                                    StartFromInstruction2(parent, nextIntent, 1)
                                 )
                             }
                             parent.binding.loadingView.visibility = View.GONE
@@ -87,7 +87,7 @@ class InstructionClickListener(private val parent: Instruction2, private val act
                 parent.onBackPressed()
             }
             else -> {
-                parent.startActivity(parent.createIntent())
+                parent.startActivity(parent.createPrivacyPolicyIntent())
             }
         }
     }

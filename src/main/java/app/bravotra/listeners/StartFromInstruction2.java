@@ -2,18 +2,18 @@ package app.bravotra.listeners;
 
 import android.content.Intent;
 
-import com.fenberex.bravotra.ui.AboutMod;
+import com.fenberex.bravotra.ui.Instruction2;
 
 import core.NoResult;
 import functions.Invocable;
 
 /**
- * Starts the stored intent from the stored AboutMod activity. Every mode value takes the same
+ * Starts the stored intent from the stored Instruction2 activity. Every mode value takes this one
  * branch, and the result is always NoResult.INSTANCE.
  */
-public final class IntentLaunchAction implements Invocable {
+public final class StartFromInstruction2 implements Invocable {
     public final int mode;
-    public final AboutMod mod;
+    public final Instruction2 activity;
     public final Intent intent;
 
     @Override
@@ -22,16 +22,16 @@ public final class IntentLaunchAction implements Invocable {
         switch (mode) {
             default:
             case 0:
-                mod.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
         return v;
     }
 
-    public IntentLaunchAction(AboutMod mod, Intent intent, int mode) {
+    public StartFromInstruction2(Instruction2 activity, Intent intent, int mode) {
         this.mode = mode;
 
-        this.mod = mod;
+        this.activity = activity;
         this.intent = intent;
     }
 

@@ -18,7 +18,7 @@ import util.ModNumberReader;
  * Mode 0 returns an Intent for PrivacyPolicy. Every other mode returns a resource id boxed as
  * Integer, so callers must check the type of the result.
  */
-public final class BaseActionProvider implements Invocable {
+public final class PolicyIntentOrIcon implements Invocable {
     public final int mode;
     public final Base base;
 
@@ -390,7 +390,7 @@ public final class BaseActionProvider implements Invocable {
         }
     }
 
-    public BaseActionProvider(Base base, int mode) {
+    public PolicyIntentOrIcon(Base base, int mode) {
         this.mode = mode;
 
         this.base = base;

@@ -2,18 +2,18 @@ package app.bravotra.listeners;
 
 import android.content.Intent;
 
-import com.fenberex.bravotra.ui.Instruction2;
+import com.fenberex.bravotra.ui.AboutMod;
 
 import core.NoResult;
 import functions.Invocable;
 
 /**
- * Starts the stored intent from the stored Instruction2 activity. Every mode value takes this one
+ * Starts the stored intent from the stored AboutMod activity. Every mode value takes the same
  * branch, and the result is always NoResult.INSTANCE.
  */
-public final class Instruction2LaunchAction implements Invocable {
+public final class StartFromAboutMod implements Invocable {
     public final int mode;
-    public final Instruction2 activity;
+    public final AboutMod mod;
     public final Intent intent;
 
     @Override
@@ -22,16 +22,16 @@ public final class Instruction2LaunchAction implements Invocable {
         switch (mode) {
             default:
             case 0:
-                activity.startActivity(intent);
+                mod.startActivity(intent);
                 break;
         }
         return v;
     }
 
-    public Instruction2LaunchAction(Instruction2 activity, Intent intent, int mode) {
+    public StartFromAboutMod(AboutMod mod, Intent intent, int mode) {
         this.mode = mode;
 
-        this.activity = activity;
+        this.mod = mod;
         this.intent = intent;
     }
 
