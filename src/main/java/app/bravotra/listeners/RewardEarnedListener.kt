@@ -12,11 +12,11 @@ import com.fenberex.bravotra.ui.DownloadAndRate
  * Opens the store when the rewarded ad grants its reward, and when a launched activity returns
  * RESULT_OK with data.
  */
-class RewardEarnedListener(private val dialog: DownloadAndRate): OnUserEarnedRewardListener,
+class RewardEarnedListener(private val activity: DownloadAndRate): OnUserEarnedRewardListener,
     ActivityResultCallback<ActivityResult> {
     override fun onUserEarnedReward(reward: RewardItem) {
         Log.d("ADS_REWARDED", "User earned the reward.")
-        dialog.openStore()
+        activity.openStore()
     }
 
     /**
@@ -28,10 +28,10 @@ class RewardEarnedListener(private val dialog: DownloadAndRate): OnUserEarnedRew
             if (data != null) {
                 if (data.data.toString() == "false") {
 
-                    dialog.openStore()
+                    activity.openStore()
 
                 } else {
-                    dialog.openStore()
+                    activity.openStore()
                 }
             }
         }
