@@ -15,9 +15,9 @@ import util.ModNumberReader;
  */
 public final class Instruction3ClickListener implements View.OnClickListener {
     private static final String MOD_NUMBER = "com.fenberex.bravotra.MOD_NUMBER";
-    private static final int PRE_EXAM = 0;
-    private static final int CONTENT = 1;
-    private static final int BACK = 2;
+    public static final int NEXT = 0;
+    public static final int ABOUT_MODS = 1;
+    public static final int BACK = 2;
 
     public final Instruction3 instruction;
     public final int action;
@@ -36,7 +36,7 @@ public final class Instruction3ClickListener implements View.OnClickListener {
             case BACK:
                 instruction.onBackPressed();
                 break;
-            case PRE_EXAM:
+            case NEXT:
                 final Intent i = new Intent(instruction, DownloadAndRate.class);
                 // The incoming mod number is passed on under MOD_NUMBER, and the receiving screen
                 // must read that same key.
@@ -44,7 +44,7 @@ public final class Instruction3ClickListener implements View.OnClickListener {
                 i.putExtra(MOD_NUMBER, modNumber);
                 instruction.startActivity(i);
                 break;
-            case CONTENT:
+            case ABOUT_MODS:
                 final Intent intent = new Intent(instruction, AboutMod2.class);
                 final int modNumber2 = ModNumberReader.read(instruction.getIntent());
                 intent.putExtra(MOD_NUMBER, modNumber2);

@@ -10,14 +10,14 @@ import com.fenberex.bravotra.ui.Preview;
 import util.ModNumberReader;
 
 /**
- * Action codes differ from Instruction3ClickListener. 0 opens AboutMod, 1 opens AboutMod2 and 2
- * goes back. Any other value starts preview.createPrivacyPolicyIntent().
+ * Action codes as in Instruction3ClickListener: NEXT (0) opens AboutMod, ABOUT_MODS (1) opens
+ * AboutMod2 and BACK (2) goes back. Any other value starts preview.createPrivacyPolicyIntent().
  */
 public final class PreviewClickListener implements View.OnClickListener {
     private static final String MOD_NUMBER = "com.fenberex.bravotra.MOD_NUMBER";
-    private static final int CONTENT = 0;
-    private static final int PRE_EXAM = 1;
-    private static final int BACK = 2;
+    public static final int NEXT = 0;
+    public static final int ABOUT_MODS = 1;
+    public static final int BACK = 2;
 
     public final Preview preview;
     public final int action;
@@ -38,12 +38,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                 break;
             // Braces scope each case's locals, so both cases can use the names intent and
             // modNumber.
-            case CONTENT: {final Intent intent = new Intent(preview, AboutMod.class);
+            case NEXT: {final Intent intent = new Intent(preview, AboutMod.class);
                 final int modNumber = ModNumberReader.read(preview.getIntent());
                 intent.putExtra(MOD_NUMBER, modNumber);
                 preview.startActivity(intent); }
                 break;
-            case PRE_EXAM: {final Intent intent = new Intent(preview, AboutMod2.class);
+            case ABOUT_MODS: {final Intent intent = new Intent(preview, AboutMod2.class);
                 final int modNumber = ModNumberReader.read(preview.getIntent());
                 intent.putExtra(MOD_NUMBER, modNumber);
                 preview.startActivity(intent); }

@@ -107,9 +107,9 @@ class Instruction3 : Base() {
 
             // All four views share one listener class. The second argument tells them apart, so
             // each number must stay paired with its view.
-            binding.optionText.setOnClickListener(Instruction3ClickListener(this, 0))
-            binding.optionMaterialText.setOnClickListener(Instruction3ClickListener(this, 1))
-            binding.optionImage.setOnClickListener(Instruction3ClickListener(this, 2))
+            binding.optionText.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.NEXT))
+            binding.optionMaterialText.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.ABOUT_MODS))
+            binding.optionImage.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.BACK))
             binding.extraOptionText.setOnClickListener(Instruction3ClickListener(this, 3))
 
             binding.previewImage.setImageResource(getIconResource())

@@ -105,9 +105,9 @@ class Preview : Base() {
             setContentView(root)
 
             // The second argument tells the shared listener which of the four views was tapped.
-            binding.optionText.setOnClickListener(PreviewClickListener(this, 0))
-            binding.optionMaterialText.setOnClickListener(PreviewClickListener(this, 1))
-            binding.optionImage.setOnClickListener(PreviewClickListener(this, 2))
+            binding.optionText.setOnClickListener(PreviewClickListener(this, PreviewClickListener.NEXT))
+            binding.optionMaterialText.setOnClickListener(PreviewClickListener(this, PreviewClickListener.ABOUT_MODS))
+            binding.optionImage.setOnClickListener(PreviewClickListener(this, PreviewClickListener.BACK))
             binding.extraOptionText.setOnClickListener(PreviewClickListener(this, 3))
 
             // read is 1-based: a value of 3 gives position 2. A value of 0, or one past the
