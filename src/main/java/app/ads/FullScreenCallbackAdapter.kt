@@ -70,7 +70,7 @@ class FullScreenCallbackAdapter(@JvmField val target: Any, @JvmField val kind: I
                 // on from Splash.
                 Log.i("mLogAdsTest", "onAdDismissedFullScreenContent")
                 val intent = Intent(target as Splash, Choose::class.java)
-                (target as Splash).endBillingAndLaunch(intent)
+                target.endBillingAndLaunch(intent)
             }
         }
     }

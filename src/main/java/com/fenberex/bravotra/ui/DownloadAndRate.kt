@@ -25,7 +25,6 @@ import app.bravotra.listeners.DialogCancelListener
 import app.bravotra.listeners.DownloadAndRateClickListener
 import app.bravotra.listeners.RewardEarnedListener
 import bindings.DownloadAndRateBinding
-import model.LabelPair
 import util.ModNumberReader
 
 /**
@@ -35,8 +34,7 @@ class DownloadAndRate : Base() {
 
   private lateinit var binding: DownloadAndRateBinding
   /**
-   * Each label pair is built on the first read of value in onCreate. The LabelPair cast throws if
-   * the factory returns another type.
+   * Each label pair is built on the first read of value in onCreate.
    */
   private val primaryLabels =
     LazyFactory.create(C_2(4))
@@ -119,11 +117,11 @@ class DownloadAndRate : Base() {
       )
     )
     (binding.modImage as AppCompatImageView).setImageResource(getIconResource())
-    binding.primaryTitle.text = getString((primaryLabels.value as LabelPair).titleRes)
-    binding.primaryText.text = getString((primaryLabels.value as LabelPair).descriptionRes)
-    binding.secondaryTitle.text = getString((secondaryLabels.value as LabelPair).titleRes)
-    binding.secondaryText.text = getString((secondaryLabels.value as LabelPair).descriptionRes)
-    binding.tertiaryText.text = getString((tertiaryLabels.value as LabelPair).descriptionRes)
+    binding.primaryTitle.text = getString(primaryLabels.value.titleRes)
+    binding.primaryText.text = getString(primaryLabels.value.descriptionRes)
+    binding.secondaryTitle.text = getString(secondaryLabels.value.titleRes)
+    binding.secondaryText.text = getString(secondaryLabels.value.descriptionRes)
+    binding.tertiaryText.text = getString(tertiaryLabels.value.descriptionRes)
     // Built only when not unlocked. It is not cancelable, so back or an outside tap cannot dismiss
     // it; only the yes and no buttons can.
     if (!isSubscriptionActive()) AlertDialog.Builder(this)
@@ -180,17 +178,17 @@ class DownloadAndRate : Base() {
    */
   fun openStore() {
     val urlFormat = getString(R.string.store_url)
-    val map = ModNumberReader.read(intent)
-    val metadataPrefixResource = getString(
-      (ModNumberReader.appPackageIds[
-        (ModNumberReader.appNumbers[map - 1] as Number).toInt() - 1
-      ] as Number).toInt()
+    val modNumber = ModNumberReader.read(intent)
+    val appPackage = getString(
+      ModNumberReader.appPackageIds[
+        ModNumberReader.appNumbers[modNumber - 1] - 1
+      ]
     )
     startActivity(
       Intent(
         Intent.ACTION_VIEW,
         Uri.parse(
-          StringFormatter.combine(urlFormat, metadataPrefixResource)
+          StringFormatter.combine(urlFormat, appPackage)
         )
       )
     )

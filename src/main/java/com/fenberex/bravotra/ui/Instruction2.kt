@@ -87,7 +87,7 @@ class Instruction2 : Base() {
         binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
         binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
 
-        (binding.secondaryTitle as AppCompatTextView).setText(getString((secondaryLabels.value as LabelPair).titleRes))
+        binding.secondaryTitle.setText(getString((secondaryLabels.value as LabelPair).titleRes))
         binding.secondaryDescription.setText(getString((secondaryLabels.value as LabelPair).descriptionRes))
 
         binding.tertiaryDescription.setText(getString((tertiaryLabel.value as LabelPair).descriptionRes))

@@ -23,7 +23,6 @@ import app.bravotra.listeners.Instruction3ClickListener
 
 import databinding.Instruction1Binding
 
-import model.LabelPair
 
 /**
  * Instruction screen. It binds the layout by hand, fills three steps from lazily built items and
@@ -113,13 +112,13 @@ class Instruction3 : Base() {
             binding.extraOptionText.setOnClickListener(Instruction3ClickListener(this, 3))
 
             binding.previewImage.setImageResource(getIconResource())
-            // The lazy values are cast to LabelPair. The first two supply a title and a
+            // The lazy values are LabelPairs. The first two supply a title and a
             // description; the third supplies only a description.
-            binding.primaryTitle.text = getString((firstItem as LabelPair).titleRes)
-            binding.primaryDescription.text = getString((firstItem as LabelPair).descriptionRes)
-            binding.secondaryTitle.text = getString((secondItem as LabelPair).titleRes)
-            binding.secondaryDescription.text = getString((secondItem as LabelPair).descriptionRes)
-            binding.tertiaryDescription.text = getString((thirdItem as LabelPair).descriptionRes)
+            binding.primaryTitle.text = getString(firstItem.titleRes)
+            binding.primaryDescription.text = getString(firstItem.descriptionRes)
+            binding.secondaryTitle.text = getString(secondItem.titleRes)
+            binding.secondaryDescription.text = getString(secondItem.descriptionRes)
+            binding.tertiaryDescription.text = getString(thirdItem.descriptionRes)
             // Reached only when every lookup succeeded, so the throw below is skipped.
             return
         }

@@ -23,7 +23,6 @@ import app.bravotra.listeners.PreviewClickListener
 
 import databinding.Instruction1Binding
 
-import model.LabelPair
 import util.ModNumberReader
 
 /**
@@ -120,11 +119,11 @@ class Preview : Base() {
             extraText.text = getString(2131821162, stringValue)
 
             binding.previewImage.setImageResource(getIconResource())
-            binding.primaryTitle.text = getString((firstItem as LabelPair).titleRes)
-            binding.primaryDescription.text = getString((firstItem as LabelPair).descriptionRes)
-            binding.secondaryTitle.text = getString((secondItem as LabelPair).titleRes)
-            binding.secondaryDescription.text = getString((secondItem as LabelPair).descriptionRes)
-            binding.tertiaryDescription.text = getString((thirdItem as LabelPair).descriptionRes)
+            binding.primaryTitle.text = getString(firstItem.titleRes)
+            binding.primaryDescription.text = getString(firstItem.descriptionRes)
+            binding.secondaryTitle.text = getString(secondItem.titleRes)
+            binding.secondaryDescription.text = getString(secondItem.descriptionRes)
+            binding.tertiaryDescription.text = getString(thirdItem.descriptionRes)
             // Reached only when every lookup succeeded.
             return
         }
