@@ -1,5 +1,6 @@
 package ads
 
+import com.fenberex.bravotra.R
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -19,7 +20,7 @@ class NativeAdLoader(context: Context, forNativeAdCallback: (Any?) -> Unit, view
         val systemResources: Resources = context.resources
 
         it.mainBackground = ColorDrawable(Color.WHITE)
-        it.accentBackground = ColorDrawable(systemResources.getColor(2131034186, context.theme))
+        it.accentBackground = ColorDrawable(systemResources.getColor(R.color.ad_accent, context.theme))
         // Divides by scaledDensity before the sp conversion multiplies by it, so the size comes
         // out near 16 pixels. For example, scaledDensity 3 gives 16/3 sp, which is 16 px.
         it.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f / systemResources.displayMetrics.scaledDensity, context.resources.displayMetrics)

@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -35,7 +36,7 @@ class AboutMod : Base() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated without a parent. setContentView attaches the root.
-        val view = layoutInflater.inflate(2131427356, null, false)
+        val view = layoutInflater.inflate(R.layout.about_mod, null, false)
 
         // Fails on the first view the layout lacks
         fun missingView(id: Int): Nothing =

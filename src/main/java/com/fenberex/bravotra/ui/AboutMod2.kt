@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,7 +16,7 @@ class AboutMod2 : Base() {
         super.onCreate(savedInstanceState)
         // As in AboutMod, every listed id must exist. The two TextView ids are only checked and
         // are not bound.
-        val view = layoutInflater.inflate(2131427357, null, false)
+        val view = layoutInflater.inflate(R.layout.about_mod2, null, false)
 
         // Fails on the first view the layout lacks
         fun missingView(id: Int): Nothing =

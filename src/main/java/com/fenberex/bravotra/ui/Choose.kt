@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import views.ViewFinder
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +29,7 @@ class Choose : Base() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The layout is inflated with no parent because its root becomes the content view itself.
-    val view = layoutInflater.inflate(2131427363, null, false)
+    val view = layoutInflater.inflate(R.layout.choose, null, false)
     // This lookup is kept only so that onCreate fails with the resource name if the view is
     // absent; the result is not used.
     findRequiredView<CircularProgressBar>(view, 2131230887)

@@ -56,7 +56,7 @@ class DownloadAndRate : Base() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val view = layoutInflater.inflate(2131427384, null, false)
+    val view = layoutInflater.inflate(R.layout.download_and_rate, null, false)
     val headerText = findRequiredView<MaterialTextView>(view, 2131230734)
     val firstIcon = findRequiredView<AppCompatImageView>(view, 2131230866)
     val secondIcon = findRequiredView<AppCompatImageView>(view, 2131230867)

@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import ads.InterstitialAdManager
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,7 @@ class Instruction1 : Base() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent, so the view is attached only by setContentView below.
-        val root = layoutInflater.inflate(2131427389, null, false)
+        val root = layoutInflater.inflate(R.layout.instruction1, null, false)
         val optionMaterialText = requiredView<MaterialTextView>(root, 2131230734)
         val optionImage = requiredView<AppCompatImageView>(root, 2131230866)
         // Views fetched without keeping the result still make onCreate fail fast if the layout

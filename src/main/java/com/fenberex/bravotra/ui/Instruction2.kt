@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import ads.InterstitialAdManager
 import ads.WidgetMeasurer
 import android.os.Bundle
@@ -42,7 +43,7 @@ class Instruction2 : Base() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No parent at inflate time; setContentView attaches the root afterwards.
-        val root = layoutInflater.inflate(2131427390, null, false)
+        val root = layoutInflater.inflate(R.layout.instruction2, null, false)
         val optionMaterialText = requiredView<MaterialTextView>(root, 2131230734)
         val optionImage = requiredView<AppCompatImageView>(root, 2131230866)
         // Fetched only so a layout missing this view throws at once, naming the view ID.

@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -45,7 +46,7 @@ class Instruction3 : Base() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent, so the root comes back detached. setContentView attaches it
         // further down.
-        val view = layoutInflater.inflate(2131427391, null, false)
+        val view = layoutInflater.inflate(R.layout.instruction3, null, false)
         // The layout is bound by hand; the last id looked up names the view that is missing
         var missingId = 2131230734
         // Each step sets missingId before its lookup. When a view is null, the block exits early,

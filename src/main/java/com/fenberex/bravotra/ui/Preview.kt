@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -46,7 +47,7 @@ class Preview : Base() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent, so the root comes back detached until setContentView attaches
         // it.
-        val view = layoutInflater.inflate(2131427517, null, false)
+        val view = layoutInflater.inflate(R.layout.preview, null, false)
         // The layout is bound by hand; the last id looked up names the view that is missing
         var missingId = 2131230734
         // Each step sets missingId before its lookup. A null view exits the block, skips the
@@ -116,7 +117,7 @@ class Preview : Base() {
             val stringResId = ModNumberReader.modIndices[position] - 1
             // The resolved name becomes the single format argument of the text set on extraText.
             val stringValue = getString(ModNumberReader.modNameIds[stringResId])
-            extraText.text = getString(2131821162, stringValue)
+            extraText.text = getString(R.string.preview_title, stringValue)
 
             binding.previewImage.setImageResource(getIconResource())
             binding.primaryTitle.text = getString(firstItem.titleRes)

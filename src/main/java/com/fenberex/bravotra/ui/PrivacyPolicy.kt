@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,7 +21,7 @@ class PrivacyPolicy : Base() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131427518, null, false)
+        val view = layoutInflater.inflate(R.layout.privacy_policy, null, false)
         // The layout is bound by hand; the last id looked up names the view that is missing
         var missingId = 2131230866
         run lookup@{

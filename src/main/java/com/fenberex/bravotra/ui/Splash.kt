@@ -1,5 +1,6 @@
 package com.fenberex.bravotra.ui
 
+import com.fenberex.bravotra.R
 import util.LazyFactory
 
 import android.content.Intent
@@ -84,7 +85,7 @@ class Splash : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131427522, null, false)
+        val view = layoutInflater.inflate(R.layout.splash, null, false)
         // Holds the ID of the last view looked up, so the exception below names the first required
         // view that is absent.
         var missingViewId = 2131230887

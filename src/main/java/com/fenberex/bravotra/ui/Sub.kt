@@ -59,7 +59,7 @@ class Sub : Base() {
 
         // Required views are checked in layout order. missingViewId tracks the current lookup so
         // the exception names the first one missing.
-        val view = layoutInflater.inflate(2131427523, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_sub, null, false)
         var missingViewId = 2131230921
         val firstText = ViewFinder.findChildViewById(2131230921, view) as AppCompatTextView?
         if (firstText != null) {
