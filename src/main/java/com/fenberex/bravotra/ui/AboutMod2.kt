@@ -22,10 +22,10 @@ class AboutMod2 : Base() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val firstText = ViewFinder.findChildViewById(2131230866, view) as MaterialTextView? ?: missingView(2131230866)
-        val secondText = ViewFinder.findChildViewById(2131230869, view) as MaterialTextView? ?: missingView(2131230869)
-        ViewFinder.findChildViewById(2131231483, view) as TextView? ?: missingView(2131231483)
-        ViewFinder.findChildViewById(2131231484, view) as TextView? ?: missingView(2131231484)
+        val firstText = ViewFinder.findChildViewById(R.id.back_btn, view) as MaterialTextView? ?: missingView(R.id.back_btn)
+        val secondText = ViewFinder.findChildViewById(R.id.back_txt, view) as MaterialTextView? ?: missingView(R.id.back_txt)
+        ViewFinder.findChildViewById(R.id.status_txt, view) as TextView? ?: missingView(R.id.status_txt)
+        ViewFinder.findChildViewById(R.id.title_txt, view) as TextView? ?: missingView(R.id.title_txt)
 
         val root = view as FrameLayout
         // The click targets are read back through first and second and cast to

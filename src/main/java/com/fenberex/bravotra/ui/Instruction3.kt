@@ -48,51 +48,51 @@ class Instruction3 : Base() {
         // further down.
         val view = layoutInflater.inflate(R.layout.instruction3, null, false)
         // The layout is bound by hand; the last id looked up names the view that is missing
-        var missingId = 2131230734
+        var missingId = R.id.about_btn
         // Each step sets missingId before its lookup. When a view is null, the block exits early,
         // skips the return, and the throw reports that id. Views tested only with == null must
         // exist but are not kept in the binding.
         run lookup@{
             val titleText = (ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) ?: return@lookup
-            missingId = 2131230866
+            missingId = R.id.back_btn
             val firstImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
-            missingId = 2131230867
+            missingId = R.id.download_img
             if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
-            missingId = 2131230868
+            missingId = R.id.next_btn
             val firstText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131230870
+            missingId = R.id.rate_img
             if ((ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) == null) return@lookup
-            missingId = 2131230887
+            missingId = R.id.progress_bar
             if ((ViewFinder.findChildViewById(missingId, view) as CircularProgressBar?) == null) return@lookup
-            missingId = 2131230964
+            missingId = R.id.step3_text
             val secondText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131230965
+            missingId = R.id.steps_box
             if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
-            missingId = 2131231007
+            missingId = R.id.icon_img
             val secondImage = (ViewFinder.findChildViewById(missingId, view) as AppCompatImageView?) ?: return@lookup
-            missingId = 2131231048
+            missingId = R.id.loading_frame
             val frame = (ViewFinder.findChildViewById(missingId, view) as FrameLayout?) ?: return@lookup
-            missingId = 2131231318
+            missingId = R.id.ad_label
             val adLabel = (ViewFinder.findChildViewById(missingId, view) as TextView?) ?: return@lookup
-            missingId = 2131231320
+            missingId = R.id.ad_template
             val adTemplate = (ViewFinder.findChildViewById(missingId, view) as TemplateView?) ?: return@lookup
-            missingId = 2131231374
+            missingId = R.id.other_btn
             val thirdText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131231483
+            missingId = R.id.status_txt
             if ((ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
-            missingId = 2131231484
+            missingId = R.id.title_txt
             if ((ViewFinder.findChildViewById(missingId, view) as MaterialTextView?) == null) return@lookup
-            missingId = 2131231502
+            missingId = R.id.header_box
             if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
-            missingId = 2131231504
+            missingId = R.id.step1_text
             val firstStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131231505
+            missingId = R.id.step1_title
             val secondStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131231506
+            missingId = R.id.step2_text
             val thirdStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131231507
+            missingId = R.id.step2_title
             val fourthStepText = (ViewFinder.findChildViewById(missingId, view) as AppCompatTextView?) ?: return@lookup
-            missingId = 2131231508
+            missingId = R.id.buttons_box
             if ((ViewFinder.findChildViewById(missingId, view) as LinearLayoutCompat?) == null) return@lookup
 
             // The layout root must be a FrameLayout; any other root throws ClassCastException

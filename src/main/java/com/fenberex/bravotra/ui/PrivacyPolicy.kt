@@ -23,13 +23,13 @@ class PrivacyPolicy : Base() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.privacy_policy, null, false)
         // The layout is bound by hand; the last id looked up names the view that is missing
-        var missingId = 2131230866
+        var missingId = R.id.back_btn
         run lookup@{
             val backImage = (ViewFinder.findChildViewById(missingId, view) as ImageView?) ?: return@lookup
-            missingId = 2131231491
+            missingId = R.id.policy_title
             // Both text views must exist, but neither is kept in the binding.
             if ((ViewFinder.findChildViewById(missingId, view) as TextView?) == null) return@lookup
-            missingId = 2131231492
+            missingId = R.id.policy_txt
             if ((ViewFinder.findChildViewById(missingId, view) as TextView?) == null) return@lookup
 
             // The root must be a NestedScrollView, or this cast throws.

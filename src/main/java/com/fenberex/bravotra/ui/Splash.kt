@@ -88,11 +88,11 @@ class Splash : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.splash, null, false)
         // Holds the ID of the last view looked up, so the exception below names the first required
         // view that is absent.
-        var missingViewId = 2131230887
-        val progressBar = ViewFinder.findChildViewById(2131230887, view) as CircularProgressBar?
+        var missingViewId = R.id.progress_bar
+        val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as CircularProgressBar?
         if (progressBar != null) {
-            missingViewId = 2131231010
-            if ((ViewFinder.findChildViewById(2131231010, view) as ImageView?) != null) {
+            missingViewId = R.id.splash_img
+            if ((ViewFinder.findChildViewById(R.id.splash_img, view) as ImageView?) != null) {
                 val layout = view as ConstraintLayout
                 binding = S0(layout, progressBar)
                 setContentView(layout)

@@ -60,26 +60,26 @@ class Sub : Base() {
         // Required views are checked in layout order. missingViewId tracks the current lookup so
         // the exception names the first one missing.
         val view = layoutInflater.inflate(R.layout.activity_sub, null, false)
-        var missingViewId = 2131230921
-        val firstText = ViewFinder.findChildViewById(2131230921, view) as AppCompatTextView?
+        var missingViewId = R.id.sub_title
+        val firstText = ViewFinder.findChildViewById(R.id.sub_title, view) as AppCompatTextView?
         if (firstText != null) {
-            missingViewId = 2131230922
-            val secondText = ViewFinder.findChildViewById(2131230922, view) as AppCompatTextView?
+            missingViewId = R.id.sub_text
+            val secondText = ViewFinder.findChildViewById(R.id.sub_text, view) as AppCompatTextView?
             if (secondText != null) {
-                missingViewId = 2131231001
-                val closeButton = ViewFinder.findChildViewById(2131231001, view) as AppCompatImageView?
+                missingViewId = R.id.sub_close
+                val closeButton = ViewFinder.findChildViewById(R.id.sub_close, view) as AppCompatImageView?
                 if (closeButton != null) {
                     val layout = view as ConstraintLayout
-                    missingViewId = 2131231380
-                    val progressBar = ViewFinder.findChildViewById(2131231380, view) as ProgressBar?
+                    missingViewId = R.id.sub_progress
+                    val progressBar = ViewFinder.findChildViewById(R.id.sub_progress, view) as ProgressBar?
                     if (progressBar != null) {
-                        missingViewId = 2131231513
-                        if ((ViewFinder.findChildViewById(2131231513, view) as AppCompatTextView?) != null) {
-                            missingViewId = 2131231532
-                            val subscribeButton = ViewFinder.findChildViewById(2131231532, view) as AppCompatButton?
+                        missingViewId = R.id.sub_price
+                        if ((ViewFinder.findChildViewById(R.id.sub_price, view) as AppCompatTextView?) != null) {
+                            missingViewId = R.id.sub_button
+                            val subscribeButton = ViewFinder.findChildViewById(R.id.sub_button, view) as AppCompatButton?
                             if (subscribeButton != null) {
-                                missingViewId = 2131231540
-                                val videoView = ViewFinder.findChildViewById(2131231540, view) as VideoView?
+                                missingViewId = R.id.sub_video
+                                val videoView = ViewFinder.findChildViewById(R.id.sub_video, view) as VideoView?
                                 if (videoView != null) {
                                     binding = h(layout, firstText, secondText, closeButton, progressBar, subscribeButton, videoView)
                                     setContentView(layout)
@@ -173,7 +173,7 @@ class Sub : Base() {
     }
 
     fun showPrice(price: String) {
-        findViewById<AppCompatTextView>(2131231513).text = price
+        findViewById<AppCompatTextView>(R.id.sub_price).text = price
     }
 
     fun openPreview() {
