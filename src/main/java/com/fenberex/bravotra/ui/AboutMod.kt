@@ -118,7 +118,7 @@ class AboutMod : Base() {
         } else {
             InterstitialAdManager.mInterstitialAd = WidgetMeasurer(this)
             InterstitialAdManager.loadInterstitial(this)
-            InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.adTemplate, binding.adStatusText)
+            InterstitialAdManager.loadNativeAd(this, onNativeAdLoaded, binding.adTemplate, binding.adStatusText)
         }
     }
 

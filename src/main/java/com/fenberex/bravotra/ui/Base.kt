@@ -12,7 +12,7 @@ import com.fenberex.bravotra.App
  */
 open class Base : AppCompatActivity() {
     // Hears each native ad that loads for this screen.
-    val nativeAdId: (Any?) -> Unit = { Log.d("ADS_NATIVE", "Native ad loaded: $it") }
+    val onNativeAdLoaded: (Any?) -> Unit = { Log.d("ADS_NATIVE", "Native ad loaded: $it") }
 
     fun isSubscriptionActive(): Boolean = (application as App).isSubscriptionActive()
 

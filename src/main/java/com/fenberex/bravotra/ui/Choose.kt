@@ -109,7 +109,7 @@ class Choose : Base() {
     // When unlocked, the template and label are set to GONE so they take no layout space.
     if (!isSubscriptionActive()) InterstitialAdManager.loadNativeAd(
       this,
-      nativeAdId,
+      onNativeAdLoaded,
       binding.adTemplate,
       binding.adLabel
     ) else {

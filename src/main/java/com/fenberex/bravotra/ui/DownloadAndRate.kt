@@ -162,7 +162,7 @@ class DownloadAndRate : Base() {
     super.onStart()
     if (!isSubscriptionActive()) InterstitialAdManager.loadNativeAd(
       this,
-      nativeAdId,
+      onNativeAdLoaded,
       binding.adTemplate,
       binding.adLabel
     ) else {

@@ -110,7 +110,7 @@ class Instruction1 : Base() {
     override fun onStart() {
         super.onStart()
         if (!isSubscriptionActive()) {
-            InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
+            InterstitialAdManager.loadNativeAd(this, onNativeAdLoaded, binding.nativeTemplate, binding.nativeAdLabel)
         } else {
             // GONE removes both ad views from layout, so they take no space when ads are off.
             binding.nativeTemplate.visibility = View.GONE

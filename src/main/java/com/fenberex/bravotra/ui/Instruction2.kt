@@ -114,7 +114,7 @@ class Instruction2 : Base() {
             // loads into a new WidgetMeasurer.
             InterstitialAdManager.mInterstitialAd = WidgetMeasurer(this)
             InterstitialAdManager.loadInterstitial(this)
-            InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
+            InterstitialAdManager.loadNativeAd(this, onNativeAdLoaded, binding.nativeTemplate, binding.nativeAdLabel)
         } else {
             // With ads off, both ad views are set to GONE and use no layout space.
             binding.nativeTemplate.visibility = View.GONE

@@ -144,7 +144,7 @@ class Instruction3 : Base() {
         // binding is always set here, because a failed onCreate throws before onStart.
         when (!isSubscriptionActive()) {
             true -> {
-                InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
+                InterstitialAdManager.loadNativeAd(this, onNativeAdLoaded, binding.nativeTemplate, binding.nativeAdLabel)
             }
             else -> {
                 // GONE removes both the ad container and its label from the layout, so no empty

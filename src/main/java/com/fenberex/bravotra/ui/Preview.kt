@@ -149,7 +149,7 @@ class Preview : Base() {
         // throws first.
         when (!isSubscriptionActive()) {
             true -> {
-                InterstitialAdManager.loadNativeAd(this, nativeAdId, binding.nativeTemplate, binding.nativeAdLabel)
+                InterstitialAdManager.loadNativeAd(this, onNativeAdLoaded, binding.nativeTemplate, binding.nativeAdLabel)
             }
             else -> {
                 // Ad-free users get both views removed from the layout, not just hidden.
