@@ -91,9 +91,9 @@ class AboutMod : Base() {
         // exception.
         val modNumber = ModNumberReader.read(getIntent())
         val groupIndices = ModNumberReader.groupIndices
-        val sku = groupIndices[modNumber - 1]
+        val group = groupIndices[modNumber - 1]
         val labelResIds = ModNumberReader.labelResIds
-        val labelResId = labelResIds[sku - 1]
+        val labelResId = labelResIds[group - 1]
         binding.statusText.setText(getString(labelResId))
     }
 

@@ -114,10 +114,10 @@ class Preview : Base() {
             // end of modIndices, gives an out-of-range index and onCreate throws.
             val position = ModNumberReader.read(intent) - 1
             // Entries in modIndices are 1-based too: an entry of 5 reads modNameIds at index 4.
-            val stringResId = ModNumberReader.modIndices[position] - 1
+            val nameIndex = ModNumberReader.modIndices[position] - 1
             // The resolved name becomes the single format argument of the text set on extraText.
-            val stringValue = getString(ModNumberReader.modNameIds[stringResId])
-            extraText.text = getString(R.string.preview_title, stringValue)
+            val modName = getString(ModNumberReader.modNameIds[nameIndex])
+            extraText.text = getString(R.string.preview_title, modName)
 
             binding.previewImage.setImageResource(getIconResource())
             binding.primaryTitle.text = getString(firstItem.titleRes)

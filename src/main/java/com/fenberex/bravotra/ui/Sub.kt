@@ -188,8 +188,8 @@ class Sub : Base() {
 
     override fun onBackPressed() {
         // A missing intent or extra counts as a splash launch, which goes to Preview.
-        val boolean = intent?.getBooleanExtra("com.fenberex.bravotra.splash_launch", true) ?: true
-        if (boolean) {
+        val splashLaunch = intent?.getBooleanExtra("com.fenberex.bravotra.splash_launch", true) ?: true
+        if (splashLaunch) {
             openPreview()
         } else {
             val intent = Intent()
