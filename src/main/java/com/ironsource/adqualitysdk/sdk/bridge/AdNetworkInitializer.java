@@ -62,7 +62,7 @@ public final class AdNetworkInitializer {
         synchronized (this) {
             finished = false;
         }
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$18(this, context, containers));
+        MainThreadPoster.postToWorker(new AdaptersStartTask(this, context, containers));
     }
 
     public ISAdQualityInitListener getListener() {
@@ -92,7 +92,7 @@ public final class AdNetworkInitializer {
         }
     }
 
-    // The adapters whose network SDK is present are each set up (AdNetworkInitializer$15); when every one of
+    // The adapters whose network SDK is present are each set up (NetworkSetUpTask); when every one of
     // them is done, the callback runs.
     static void initAdapters(final AdNetworkInitializer owner, Context context, Map containers, final Task callback) {
         List<BaseAdapter> present = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class AdNetworkInitializer {
             }
         };
         for (BaseAdapter adapter : present) {
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$15(owner, nameOf(adapter), context, adapter, networkDone));
+            MainThreadPoster.postToWorker(new NetworkSetUpTask(owner, nameOf(adapter), context, adapter, networkDone));
         }
     }
 
@@ -136,8 +136,8 @@ public final class AdNetworkInitializer {
     }
 
     // One network is set up: its provider is made; a ready one has its runtime handed to the version check
-    // (AdNetworkInitializer$2), one not ready yet goes to the retries (AdNetworkInitializer$3), after which its
-    // set-up counts as done on the main thread (AdNetworkInitializer$1).
+    // (VersionCheckTask), one not ready yet goes to the retries (NetworkRetryTask), after which its
+    // set-up counts as done on the main thread (NetworkDoneOnMainTask).
     static void setUpNetwork(AdNetworkInitializer owner, Context context, BaseAdapter adapter, String name, Task callback) {
         AdProvider provider = adapter.createProvider();
         if (provider.isReady()) {
@@ -149,11 +149,11 @@ public final class AdNetworkInitializer {
             }
             EventDispatcher2 dispatcher = new EventDispatcher2(context, container, owner.config, owner.tracker, provider);
             owner.networkNames.put(dispatcher, name);
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$2(owner, dispatcher, name, provider.getSdkVersion()));
+            MainThreadPoster.postToWorker(new VersionCheckTask(owner, dispatcher, name, provider.getSdkVersion()));
             MainThreadPoster.postToWorker(callback);
         } else {
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$3(owner, name, context, name, owner.adapters,
-                    owner.containers, new AdNetworkInitializer$1(callback)));
+            MainThreadPoster.postToWorker(new NetworkRetryTask(owner, name, context, name, owner.adapters,
+                    owner.containers, new NetworkDoneOnMainTask(callback)));
         }
     }
 
@@ -165,9 +165,9 @@ public final class AdNetworkInitializer {
         }
     }
 
-    // A network not ready yet is set up again after the retry delay (AdNetworkInitializer$14).
+    // A network not ready yet is set up again after the retry delay (SetUpAgainTask).
     static void retryInit(AdNetworkInitializer owner, Context context, String adNetwork, String key, List adapters, Task callback) {
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$14(owner, context, adapters, Collections.singletonList(adNetwork), callback));
+        MainThreadPoster.postToWorker(new SetUpAgainTask(owner, context, adapters, Collections.singletonList(adNetwork), callback));
     }
 
     static void setUpAgain(AdNetworkInitializer owner, Context context, List adapters, List names, Task callback) {
@@ -175,14 +175,14 @@ public final class AdNetworkInitializer {
             BaseAdapter adapter = (BaseAdapter) item;
             String name = nameOf(adapter);
             if (adapter.isPresent() && names.contains(name)) {
-                MainThreadPoster.postToWorker(new AdNetworkInitializer$15(owner, name, context, adapter, callback));
+                MainThreadPoster.postToWorker(new NetworkSetUpTask(owner, name, context, adapter, callback));
                 return;
             }
         }
         MainThreadPoster.postToWorker(callback);
     }
 
-    /** Reports the start once: success on the main thread (AdNetworkInitializer$8), then the late checks. */
+    /** Reports the start once: success on the main thread (StartReportTask), then the late checks. */
     static void finish(final AdNetworkInitializer owner) {
         synchronized (owner) {
             if (owner.finished) {
@@ -190,7 +190,7 @@ public final class AdNetworkInitializer {
             }
             owner.finished = true;
         }
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$8(owner, new Runnable() {
+        MainThreadPoster.postToWorker(new StartReportTask(owner, new Runnable() {
             @Override
             public void run() {
                 owner.listener.adQualitySdkInitSuccess();
@@ -198,16 +198,16 @@ public final class AdNetworkInitializer {
         }, owner.context));
     }
 
-    // After the retry delay, the networks whose runtime did not start are reported (AdNetworkInitializer$6).
+    // After the retry delay, the networks whose runtime did not start are reported (NotStartedCheckTask).
     static void scheduleCheck(AdNetworkInitializer owner, Context context) {
-        MainThreadPoster.postDelayedToWorker(new AdNetworkInitializer$17(owner), SdkCore.getInstance().getRetryDelay());
+        MainThreadPoster.postDelayedToWorker(new LateCheckTask(owner), SdkCore.getInstance().getRetryDelay());
     }
 
     // On the main thread, where the notices are kept: a started network whose runtime did not start is reported.
     static void checkStarted(AdNetworkInitializer owner) {
         for (EventDispatcher2 dispatcher : new ArrayList<>(owner.pendingList)) {
             if (!Notice.Status.STARTED.name().equals(owner.helper.getKey(owner.networkNames.get(dispatcher)))) {
-                MainThreadPoster.postToWorker(new AdNetworkInitializer$6(owner, dispatcher));
+                MainThreadPoster.postToWorker(new NotStartedCheckTask(owner, dispatcher));
             }
         }
     }

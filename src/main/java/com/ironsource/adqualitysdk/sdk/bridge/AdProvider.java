@@ -63,8 +63,9 @@ public abstract class AdProvider implements BridgeHandler {
     }
 
     /**
-     * Runs the provider's function of that name. The three functions every provider shares (AdProvider$3 to $5)
-     * are named by the SDK's hidden strings, which this code doesn't hold, so they are not in the map.
+     * Runs the provider's function of that name. The three functions every provider shares (ProviderKeyFunction,
+     * PlacementFunction, FindClassFunction) are named by the SDK's hidden strings, which this code doesn't hold,
+     * so they are not in the map.
      */
     @Override
     public final Object invoke(String method, List<Object> args, CallContext callContext) {

@@ -21,7 +21,7 @@ final class WebViewLoader {
     }
 
     void start() {
-        MainThreadPoster.postToWorker(new WebViewLoader$1(this));
+        MainThreadPoster.postToWorker(new WebViewClassLoadTask(this));
     }
 
     /** Runs on the main thread once the class is loaded. */

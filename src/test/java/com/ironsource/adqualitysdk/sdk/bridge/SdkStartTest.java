@@ -67,7 +67,7 @@ public class SdkStartTest {
         };
         // The set-up step of one network, run as the worker thread runs it; handing the runtime on to the version
         // check stops at MainThreadPoster (its thread's name is hidden), which the task reports.
-        new AdNetworkInitializer$15$2(new AdNetworkInitializer$15(initializer, "", RuntimeEnvironment.getApplication(),
+        new NetworkSetUpWorkerTask(new NetworkSetUpTask(initializer, "", RuntimeEnvironment.getApplication(),
                 new BidMachineAdapter(), done), "").run();
 
         assertEquals(1, initializer.getProviders().size());

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AdProvider$4 implements AdProvider.BridgeFunction {
+final class PlacementFunction implements AdProvider.BridgeFunction {
     private AdProvider provider;
 
-    public AdProvider$4(AdProvider adProvider) {
+    public PlacementFunction(AdProvider adProvider) {
         this.provider = adProvider;
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.communicator.AppLovinCommunicatorSubscriber;
 
-final class AppLovinProvider$11 implements AppLovinCommunicatorSubscriber {
+final class AppLovinSubscriber implements AppLovinCommunicatorSubscriber {
     private String communicatorId;
 
     // Incoming messages are ignored.
@@ -11,7 +11,7 @@ final class AppLovinProvider$11 implements AppLovinCommunicatorSubscriber {
     public final void onMessageReceived(AppLovinCommunicatorMessage appLovinCommunicatorMessage) {
     }
 
-    public AppLovinProvider$11(String str) {
+    public AppLovinSubscriber(String str) {
         this.communicatorId = str;
     }
 

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Runs the start report on the main thread. */
-final class AdNetworkInitializer$8$2 extends Task {
-    private final AdNetworkInitializer$8 parent;
+final class StartSuccessTask extends Task {
+    private final StartReportTask parent;
 
-    AdNetworkInitializer$8$2(AdNetworkInitializer$8 parent) {
+    StartSuccessTask(StartReportTask parent) {
         this.parent = parent;
     }
 

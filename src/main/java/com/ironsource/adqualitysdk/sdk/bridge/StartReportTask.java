@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AdNetworkInitializer$8 extends Task {
+final class StartReportTask extends Task {
     private AdNetworkInitializer initializer;
 
     final Runnable callback;
 
     private Context context;
 
-    public AdNetworkInitializer$8(AdNetworkInitializer initializer, Runnable callback, Context context) {
+    public StartReportTask(AdNetworkInitializer initializer, Runnable callback, Context context) {
         this.initializer = initializer;
         this.callback = callback;
         this.context = context;
@@ -17,7 +17,7 @@ final class AdNetworkInitializer$8 extends Task {
 
     @Override
     public final void execute() {
-        MainThreadPoster.runOnMainThread(new AdNetworkInitializer$8$2(this));
+        MainThreadPoster.runOnMainThread(new StartSuccessTask(this));
         AdNetworkInitializer.scheduleCheck(initializer, context);
     }
 }

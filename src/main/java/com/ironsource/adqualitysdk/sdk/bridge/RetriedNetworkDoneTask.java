@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** A network set up again: its set-up counts as done. */
-final class AdNetworkInitializer$3$4$2 extends Task {
-    private final AdNetworkInitializer$3$4 parent;
+final class RetriedNetworkDoneTask extends Task {
+    private final RetriedNetworkTask parent;
 
-    AdNetworkInitializer$3$4$2(AdNetworkInitializer$3$4 parent) {
+    RetriedNetworkDoneTask(RetriedNetworkTask parent) {
         this.parent = parent;
     }
 

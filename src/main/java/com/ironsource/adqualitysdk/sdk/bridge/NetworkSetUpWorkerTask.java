@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Sets up, on the worker thread, the network of an adapter whose SDK is present. */
-final class AdNetworkInitializer$15$2 extends Task {
-    private final AdNetworkInitializer$15 parent;
+final class NetworkSetUpWorkerTask extends Task {
+    private final NetworkSetUpTask parent;
     private final String name;
 
-    AdNetworkInitializer$15$2(AdNetworkInitializer$15 parent, String name) {
+    NetworkSetUpWorkerTask(NetworkSetUpTask parent, String name) {
         this.parent = parent;
         this.name = name;
     }

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** A network given up after its retries: its set-up counts as done. */
-final class AdNetworkInitializer$3$1 extends Task {
-    private final AdNetworkInitializer$3 parent;
+final class RetriesOverTask extends Task {
+    private final NetworkRetryTask parent;
 
-    AdNetworkInitializer$3$1(AdNetworkInitializer$3 parent) {
+    RetriesOverTask(NetworkRetryTask parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AdProvider$5 implements AdProvider.BridgeFunction {
+final class FindClassFunction implements AdProvider.BridgeFunction {
     private AdProvider provider;
 
-    public AdProvider$5(AdProvider adProvider) {
+    public FindClassFunction(AdProvider adProvider) {
         this.provider = adProvider;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AdNetworkInitializer$3 extends Task {
+final class NetworkRetryTask extends Task {
     final AdNetworkInitializer owner;
 
     final Context context;
@@ -25,17 +25,17 @@ final class AdNetworkInitializer$3 extends Task {
     @Override
     public final void execute() {
         if (SdkCore.getInstance().shouldRetry(key, AdNetworkInitializer.getSettings(owner))) {
-            AdNetworkInitializer.retryInit(owner, context, adNetwork, key, adapters, new AdNetworkInitializer$3$4(this));
+            AdNetworkInitializer.retryInit(owner, context, adNetwork, key, adapters, new RetriedNetworkTask(this));
         } else {
             JSONObject entry = new JSONObject();
             AdNetworkInitializer.putEntry(owner, key, entry);
             AdNetworkInitializer.getSessionMap(owner).put(key, entry);
-            MainThreadPoster.postDelayedToWorker(new AdNetworkInitializer$3$1(this),
+            MainThreadPoster.postDelayedToWorker(new RetriesOverTask(this),
                     SdkCore.getInstance().getRetryDelay());
         }
     }
 
-    public AdNetworkInitializer$3(AdNetworkInitializer owner, String key, Context context, String adNetwork, List adapters, Map map
+    public NetworkRetryTask(AdNetworkInitializer owner, String key, Context context, String adNetwork, List adapters, Map map
             , Runnable callback) {
         this.owner = owner;
         this.key = key;

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AdNetworkInitializer$2$1 extends Task {
+final class RuntimeStartTask extends Task {
     private static int flowCounter;
     private static int flowState = 1;
     private static boolean flagA = true;
@@ -18,12 +18,12 @@ final class AdNetworkInitializer$2$1 extends Task {
     private static boolean flagB = true;
     private static char[] decodeTable = {};
 
-    private AdNetworkInitializer$2 owner;
+    private VersionCheckTask owner;
 
     @Override
     public final void execute() {
         owner.dispatcher.start();
-        MainThreadPoster.runOnMainThread(new Notifier$3(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
+        MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
                 Notice.Status.STARTED));
         DebugLog.d(decryptLabel(
                 null,
@@ -42,7 +42,7 @@ final class AdNetworkInitializer$2$1 extends Task {
         }
     }
 
-    public AdNetworkInitializer$2$1(AdNetworkInitializer$2 owner) {
+    public RuntimeStartTask(VersionCheckTask owner) {
         this.owner = owner;
     }
 
@@ -71,7 +71,7 @@ final class AdNetworkInitializer$2$1 extends Task {
                             "").intern(), jsonError);
         }
 
-        MainThreadPoster.runOnMainThread(new Notifier$1(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
+        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
                 Notice.Error.THIRD));
         ErrorReporter.report(decryptLabel(
                 null,

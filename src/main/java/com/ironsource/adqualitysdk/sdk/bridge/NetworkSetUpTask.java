@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AdNetworkInitializer$15 extends Task {
+final class NetworkSetUpTask extends Task {
     final AdNetworkInitializer owner;
 
     final String name;
@@ -13,7 +13,7 @@ final class AdNetworkInitializer$15 extends Task {
 
     final Task callback;
 
-    public AdNetworkInitializer$15(AdNetworkInitializer owner, String name, Context context, BaseAdapter adapter, Task callback) {
+    public NetworkSetUpTask(AdNetworkInitializer owner, String name, Context context, BaseAdapter adapter, Task callback) {
         this.owner = owner;
         this.name = name;
         this.context = context;
@@ -25,6 +25,6 @@ final class AdNetworkInitializer$15 extends Task {
     public final void execute() {
         String lowerName = name.toLowerCase();
         AdNetworkInitializer.getHelper(owner).setKey(lowerName);
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$15$2(this, lowerName));
+        MainThreadPoster.postToWorker(new NetworkSetUpWorkerTask(this, lowerName));
     }
 }

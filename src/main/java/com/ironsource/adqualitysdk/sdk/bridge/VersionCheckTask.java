@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
 import org.json.JSONObject;
 
-final class AdNetworkInitializer$2 extends Task {
+final class VersionCheckTask extends Task {
     private static int flowState = 1;
     private static int flowCounter;
     private static char[] decodeTable = {};
@@ -34,26 +34,26 @@ final class AdNetworkInitializer$2 extends Task {
             DebugLog.d(decryptText("", false, new int[]{}).intern(),
                     (new StringBuilder()).append(dispatcher.getSessionId()).append(decryptKey("",
                     -TextUtils.lastIndexOf("", '0', 0)).intern()).toString());
-            MainThreadPoster.runOnMainThread(new Notifier$3(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
                     Notice.Status.SECOND));
             flowCounter = (flowState + 81) % 128;
         } else if (AdNetworkInitializer.hasEntry(owner, adNetwork)) {
             DebugLog.d(decryptText("", false, new int[]{}).intern(),
                     (new StringBuilder()).append(dispatcher.getSessionId()).append(decryptText(null, true,
                     new int[]{}).intern()).toString());
-            MainThreadPoster.runOnMainThread(new Notifier$3(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
                     Notice.Status.SECOND));
             entry.put(decryptKey("",
                     -TextUtils.indexOf("", '0', 0)).intern(), true);
         } else if (AdNetworkInitializer.canUpgrade(dispatcher, token)) {
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$2$1(this));
+            MainThreadPoster.postToWorker(new RuntimeStartTask(this));
             AdNetworkInitializer.getPendingList(owner).add(dispatcher);
         } else {
             entry.put(decryptKey("",
                     1 - (ViewConfiguration.getEdgeSlop() >> 16))
                     .intern(),
                     false);
-            MainThreadPoster.runOnMainThread(new Notifier$1(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
                     Notice.Error.FOURTH));
             ErrorReporter.report(decryptText("", false,
                     new int[]{}).intern(),
@@ -74,7 +74,7 @@ final class AdNetworkInitializer$2 extends Task {
 
     @Override
     public final void onError(Throwable error) {
-        MainThreadPoster.runOnMainThread(new Notifier$1(AdNetworkInitializer.getHelper(owner), adNetwork,
+        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
                 Notice.Error.INIT_FAILED));
         ErrorReporter.report(decryptText("",
                 false, new int[]{}).intern(),
@@ -140,7 +140,7 @@ final class AdNetworkInitializer$2 extends Task {
         }
     }
 
-    public AdNetworkInitializer$2(AdNetworkInitializer owner, EventDispatcher2 dispatcher, String adNetwork, String reason) {
+    public VersionCheckTask(AdNetworkInitializer owner, EventDispatcher2 dispatcher, String adNetwork, String reason) {
         this.owner = owner;
         this.dispatcher = dispatcher;
         this.adNetwork = adNetwork;

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Sets up again, after the retry delay, the adapters of the named networks. */
-final class AdNetworkInitializer$14$5 extends Task {
-    private final AdNetworkInitializer$14 parent;
+final class DelayedSetUpAgainTask extends Task {
+    private final SetUpAgainTask parent;
 
-    AdNetworkInitializer$14$5(AdNetworkInitializer$14 parent) {
+    DelayedSetUpAgainTask(SetUpAgainTask parent) {
         this.parent = parent;
     }
 

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AdNetworkInitializer$6$4 extends Task {
+final class NotStartedReportTask extends Task {
     private static int stateA = 1;
     private static int stateB;
     private static boolean flagA = true;
@@ -20,15 +20,15 @@ final class AdNetworkInitializer$6$4 extends Task {
     private static int decodeOffset = 266;
     private static char[] decodeTable = {};
 
-    private AdNetworkInitializer$6 owner;
+    private NotStartedCheckTask owner;
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
         stateA = (stateB + 109) % 128;
         if (!AdNetworkInitializer.getPendingMap(owner.initializer).containsKey(owner.dispatcher.getDeviceId())) {
-            MainThreadPoster.runOnMainThread(new Notifier$1(AdNetworkInitializer.getHelper(owner.initializer),
+            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner.initializer),
                     owner.dispatcher.getDeviceId(), Notice.Error.FIRST));
-            AdNetworkInitializer$6 parent = owner;
+            NotStartedCheckTask parent = owner;
             JSONObject entry = AdNetworkInitializer.buildEntry(parent.initializer, parent.dispatcher);
 
             try {
@@ -80,7 +80,7 @@ final class AdNetworkInitializer$6$4 extends Task {
         }
     }
 
-    public AdNetworkInitializer$6$4(AdNetworkInitializer$6 owner) {
+    public NotStartedReportTask(NotStartedCheckTask owner) {
         this.owner = owner;
     }
 

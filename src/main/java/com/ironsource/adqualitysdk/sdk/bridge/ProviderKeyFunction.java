@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AdProvider$3 implements AdProvider.BridgeFunction {
+final class ProviderKeyFunction implements AdProvider.BridgeFunction {
     private AdProvider provider;
 
-    public AdProvider$3(AdProvider adProvider) {
+    public ProviderKeyFunction(AdProvider adProvider) {
         this.provider = adProvider;
     }
 

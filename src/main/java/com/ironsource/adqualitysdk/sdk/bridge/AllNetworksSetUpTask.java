@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Every network is set up: the start is reported. */
-final class AdNetworkInitializer$18$5 extends Task {
-    private final AdNetworkInitializer$18 parent;
+final class AllNetworksSetUpTask extends Task {
+    private final AdaptersStartTask parent;
 
-    AdNetworkInitializer$18$5(AdNetworkInitializer$18 parent) {
+    AllNetworksSetUpTask(AdaptersStartTask parent) {
         this.parent = parent;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-final class AdNetworkInitializer$14 extends Task {
+final class SetUpAgainTask extends Task {
     final AdNetworkInitializer owner;
 
     final Context context;
@@ -15,7 +15,7 @@ final class AdNetworkInitializer$14 extends Task {
 
     final Task callback;
 
-    public AdNetworkInitializer$14(AdNetworkInitializer owner, Context context, List adapters, List names, Task callback) {
+    public SetUpAgainTask(AdNetworkInitializer owner, Context context, List adapters, List names, Task callback) {
         this.owner = owner;
         this.context = context;
         this.adapters = adapters;
@@ -25,7 +25,7 @@ final class AdNetworkInitializer$14 extends Task {
 
     @Override
     public final void execute() {
-        MainThreadPoster.postDelayedToMain(new AdNetworkInitializer$14$5(this),
+        MainThreadPoster.postDelayedToMain(new DelayedSetUpAgainTask(this),
                 SdkCore.getInstance().getRetryDelay());
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class WebViewLoader$1 extends Task {
+final class WebViewClassLoadTask extends Task {
     private static char[] encodedChars = {};
     private static long charKey = 851272583382894324L;
-    final WebViewLoader this$0;
+    final WebViewLoader owner;
 
-    public WebViewLoader$1(WebViewLoader this$0) {
-        this.this$0 = this$0;
+    public WebViewClassLoadTask(WebViewLoader owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void execute() {
 
         try {
-            WebViewLoader loader = this$0;
+            WebViewLoader loader = owner;
             String targetClassName = WebViewLoader.NameCipher.decrypt(WebViewLoader.getEncryptedName(loader));
             Class targetClass = Class.forName(targetClassName);
             WebViewLoader.setTargetClass(loader, targetClass);
@@ -29,7 +29,7 @@ final class WebViewLoader$1 extends Task {
             MainThreadPoster.runOnMainThread(new Task() {
                 @Override
                 public final void execute() {
-                    this$0.load();
+                    owner.load();
                 }
             });
 
@@ -40,7 +40,7 @@ final class WebViewLoader$1 extends Task {
             float pointLength = PointF.length(0.0F, 0.0F);
             DebugLog.logError(decodeChars(offset, length, (char) (42228 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))).intern(),
                     decodeChars(17 - Gravity.getAbsoluteGravity(0, 0), Color.alpha(0) + 29, (char) View.MeasureSpec.getMode(0)).intern()
-                    + WebViewLoader.NameCipher.decrypt(WebViewLoader.getEncryptedName(this$0))
+                    + WebViewLoader.NameCipher.decrypt(WebViewLoader.getEncryptedName(owner))
                     + decodeChars(TextUtils.lastIndexOf("", '0') + 47, ExpandableListView.getPackedPositionChild(0L) + 3, (char) (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()
                     + e.getLocalizedMessage());
         }

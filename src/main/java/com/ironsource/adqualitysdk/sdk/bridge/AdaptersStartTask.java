@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import java.util.Map;
 
-final class AdNetworkInitializer$18 extends Task {
+final class AdaptersStartTask extends Task {
 
     final AdNetworkInitializer owner;
 
@@ -17,7 +17,7 @@ final class AdNetworkInitializer$18 extends Task {
 
     private Map map;
 
-    public AdNetworkInitializer$18(AdNetworkInitializer owner, Context context, Map map) {
+    public AdaptersStartTask(AdNetworkInitializer owner, Context context, Map map) {
         this.owner = owner;
         this.context = context;
         this.map = map;
@@ -26,17 +26,17 @@ final class AdNetworkInitializer$18 extends Task {
     @Override
     public final void execute() {
         AdNetworkInitializer.setConfig(owner, SdkCore.getInstance().getConfig());
-        AdNetworkInitializer.initAdapters(owner, context, map, new AdNetworkInitializer$18$5(this));
+        AdNetworkInitializer.initAdapters(owner, context, map, new AllNetworksSetUpTask(this));
         SdkCore.getInstance().addSessionListener(new SessionListener() {
             private static int flowCounter;
             private static int flowState = 1;
             private static char[] decodeTable = {};
             private static long decodeKey = -8839930300332475561L;
 
-            private AdNetworkInitializer$18 parent;
+            private AdaptersStartTask parent;
 
             {
-                parent = AdNetworkInitializer$18.this;
+                parent = AdaptersStartTask.this;
             }
 
             // Decodes a string by XOR-ing a slice of the character table with the key.

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The late check, on the main thread: networks whose runtime did not start are reported. */
-final class AdNetworkInitializer$17$5 extends Task {
-    private final AdNetworkInitializer$17 parent;
+final class LateCheckMainTask extends Task {
+    private final LateCheckTask parent;
 
-    AdNetworkInitializer$17$5(AdNetworkInitializer$17 parent) {
+    LateCheckMainTask(LateCheckTask parent) {
         this.parent = parent;
     }
 
