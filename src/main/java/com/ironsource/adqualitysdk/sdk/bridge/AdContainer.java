@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.Map;
 
-/** What EventDispatcher2 runs: the SDK's identity, the session, the units and the registry of shared objects. */
+/** What NetworkRuntime runs: the SDK's identity, the session, the units and the registry of shared objects. */
 public final class AdContainer {
 
     private final String sdkVersion;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Sets up the ad networks the app holds: each adapter whose network SDK is present gets its provider and a
- * script runtime (EventDispatcher2), which is started once the network's version passes the check; the
+ * script runtime (NetworkRuntime), which is started once the network's version passes the check; the
  * outcome goes to the init listener.
  */
 public final class AdNetworkInitializer {
@@ -32,10 +32,10 @@ public final class AdNetworkInitializer {
     private final Map<String, JSONObject> sessionMap = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, JSONObject> entries = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, String> pendingMap = Collections.synchronizedMap(new HashMap<String, String>());
-    private final List<EventDispatcher2> pendingList = Collections.synchronizedList(new ArrayList<EventDispatcher2>());
+    private final List<NetworkRuntime> pendingList = Collections.synchronizedList(new ArrayList<NetworkRuntime>());
     private final List<AdProvider> providers = Collections.synchronizedList(new ArrayList<AdProvider>());
     private final String sessionId = UUID.randomUUID().toString();
-    private final Map<EventDispatcher2, String> networkNames = Collections.synchronizedMap(new HashMap<EventDispatcher2, String>());
+    private final Map<NetworkRuntime, String> networkNames = Collections.synchronizedMap(new HashMap<NetworkRuntime, String>());
     private Map containers;
     private AppConfig config;
     private int remaining;
@@ -76,7 +76,7 @@ public final class AdNetworkInitializer {
 
     /** Hands an event to the scripts of every started network. */
     public void dispatchEvent(String name, List<Object> args) {
-        for (EventDispatcher2 dispatcher : new ArrayList<>(pendingList)) {
+        for (NetworkRuntime dispatcher : new ArrayList<>(pendingList)) {
             dispatcher.dispatchEvent(name, args);
         }
     }
@@ -147,7 +147,7 @@ public final class AdNetworkInitializer {
                 container = new AdContainer(IronSourceAdQuality.getSDKVersion(), owner.appKey, owner.sessionId,
                         deviceId(context), context.getPackageName(), "", null, new HashMap<String, AdUnit>());
             }
-            EventDispatcher2 dispatcher = new EventDispatcher2(context, container, owner.config, owner.tracker, provider);
+            NetworkRuntime dispatcher = new NetworkRuntime(context, container, owner.config, owner.tracker, provider);
             owner.networkNames.put(dispatcher, name);
             MainThreadPoster.postToWorker(new VersionCheckTask(owner, dispatcher, name, provider.getSdkVersion()));
             MainThreadPoster.postToWorker(callback);
@@ -205,7 +205,7 @@ public final class AdNetworkInitializer {
 
     // On the main thread, where the notices are kept: a started network whose runtime did not start is reported.
     static void checkStarted(AdNetworkInitializer owner) {
-        for (EventDispatcher2 dispatcher : new ArrayList<>(owner.pendingList)) {
+        for (NetworkRuntime dispatcher : new ArrayList<>(owner.pendingList)) {
             if (!Notice.Status.STARTED.name().equals(owner.helper.getKey(owner.networkNames.get(dispatcher)))) {
                 MainThreadPoster.postToWorker(new NotStartedCheckTask(owner, dispatcher));
             }
@@ -249,7 +249,7 @@ public final class AdNetworkInitializer {
     }
 
     /** The status entry of a network's runtime: its session and the network SDK's version. */
-    static JSONObject buildEntry(AdNetworkInitializer owner, EventDispatcher2 dispatcher) {
+    static JSONObject buildEntry(AdNetworkInitializer owner, NetworkRuntime dispatcher) {
         JSONObject entry = new JSONObject();
         try {
             entry.put(JsonKeys.SESSION_ID, dispatcher.getSessionId());
@@ -261,7 +261,7 @@ public final class AdNetworkInitializer {
     }
 
     /** The version check: the network SDK's version must be given as numbers (such as 7.2.1). */
-    static boolean canUpgrade(EventDispatcher2 dispatcher, String token) {
+    static boolean canUpgrade(NetworkRuntime dispatcher, String token) {
         return token != null && token.matches("\\d+(\\.\\d+)*");
     }
 }

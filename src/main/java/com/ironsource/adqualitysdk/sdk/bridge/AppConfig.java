@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-/** The app's configuration as the SDK received it, handed to scripts through EventDispatcher2.getConfig(). */
+/** The app's configuration as the SDK received it, handed to scripts through NetworkRuntime.getConfig(). */
 public final class AppConfig {
 
     private final JSONObject json;

@@ -23,7 +23,7 @@ class BatchEventListener implements EventDispatcher.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject json) {
-        EventManager.getEventDispatcher3(manager).newEventData(json);
+        EventManager.getEventStore(manager).newEventData(json);
         EventManager.getDispatcher(manager).dispatch(
                 EventManager.getStorage(manager).getInt(EventManager.getStorageKey(manager)),
                 json, new BatchResultListener(this)

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * variables (backed by the shared registry of named objects) and the services its native calls reach.
  */
 public final class CallContext {
-    private final EventDispatcher2 dispatcher;
+    private final NetworkRuntime dispatcher;
     private final EventTracker tracker;
     private final AdProvider provider;
     private final AdNode node;
@@ -19,7 +19,7 @@ public final class CallContext {
     private JsonCallback callback;
     private JSONObject resultJson;
 
-    public CallContext(EventDispatcher2 dispatcher, EventTracker tracker, AdProvider provider, AdNode node, ScriptRegistry registry) {
+    public CallContext(NetworkRuntime dispatcher, EventTracker tracker, AdProvider provider, AdNode node, ScriptRegistry registry) {
         this.dispatcher = dispatcher;
         this.tracker = tracker;
         this.provider = provider;
@@ -43,7 +43,7 @@ public final class CallContext {
         return getTag();
     }
 
-    public final EventDispatcher2 getDispatcher() {
+    public final NetworkRuntime getDispatcher() {
         return dispatcher;
     }
 

@@ -9,11 +9,11 @@ final class CountTask extends Task {
     private static int counter = 0;
     private static char[] letters1 = {'\uf021'};
     private static long seed = 7463259595426443619L;
-    private EventDispatcher3 dispatcher;
-    final EventDispatcher3.CountCallback callback;
+    private EventStore dispatcher;
+    final EventStore.CountCallback callback;
 
-    public CountTask(EventDispatcher3 eventDispatcher3, EventDispatcher3.CountCallback countCallback) {
-        this.dispatcher = eventDispatcher3;
+    public CountTask(EventStore store, EventStore.CountCallback countCallback) {
+        this.dispatcher = store;
         this.callback = countCallback;
     }
 
@@ -36,7 +36,7 @@ final class CountTask extends Task {
 
     @Override
     public final void execute() {
-        int i = EventDispatcher3.getHandler(this.dispatcher).getInt(EventDispatcher3.buildKeyFor(
+        int i = EventStore.getHandler(this.dispatcher).getInt(EventStore.buildKeyFor(
                 this.dispatcher,
                 decodeString((char) (61499 - AndroidCharacter.getMirror('0')),
                         1 - (KeyEvent.getMaxKeyCode() >> 16),

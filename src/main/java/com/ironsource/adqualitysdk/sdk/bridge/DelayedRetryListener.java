@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DelayedRetryListener implements EventDispatcher3.CountCallback {
+final class DelayedRetryListener implements EventStore.CountCallback {
     final EventManager manager;
     private boolean immediate;
     public DelayedRetryListener(EventManager eventManager, boolean immediate) {

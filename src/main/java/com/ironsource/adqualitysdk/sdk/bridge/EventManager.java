@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's event queue: each event is stored (EventDispatcher3, in the encrypted storage) and the stored events
+ * The SDK's event queue: each event is stored (EventStore, in the encrypted storage) and the stored events
  * are sent in batches (EventDispatcher); a batch that is accepted is removed, one that fails is sent again later.
  */
 final class EventManager {
@@ -21,7 +21,7 @@ final class EventManager {
 
     private final AsyncStorage storage;
     private final String storageKey;
-    private final EventDispatcher3 queue;
+    private final EventStore queue;
     private final EventDispatcher dispatcher = new EventDispatcher();
     private final EventLogger logger;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,7 +33,7 @@ final class EventManager {
         // The queue's name in the storage (also the log's tag) is one of the SDK's hidden strings, which this code
         // doesn't hold: like its decoders given nothing to decode, it is empty.
         this.storageKey = "";
-        this.queue = new EventDispatcher3(context.getPackageName(), storageKey, storage);
+        this.queue = new EventStore(context.getPackageName(), storageKey, storage);
         this.logger = new EventLogger(storageKey);
     }
 
@@ -66,8 +66,8 @@ final class EventManager {
         receivers.add(receiver);
     }
 
-    static void processEvent(EventManager manager, EventData2 event, Task task) {
-        manager.queue.sendEvent(event, task);
+    static void processEvent(EventManager manager, StoredEvent event, Task task) {
+        manager.queue.storeEvent(event, task);
     }
 
     /** After an event is stored: counts the stored events, then sends them now or after the retry delay. */
@@ -81,15 +81,15 @@ final class EventManager {
             return;
         }
         manager.sending = true;
-        manager.queue.loadEvents(BATCH_SIZE, new EventDispatcher3.ListCallback() {
+        manager.queue.loadEvents(BATCH_SIZE, new EventStore.ListCallback() {
             @Override
-            public void onResult(final List<EventData2> events) {
+            public void onResult(final List<StoredEvent> events) {
                 if (events.isEmpty()) {
                     manager.sending = false;
                     return;
                 }
                 JSONArray array = new JSONArray();
-                for (EventData2 event : events) {
+                for (StoredEvent event : events) {
                     array.put(event.getJson());
                 }
                 JSONObject batch = new JSONObject();
@@ -112,7 +112,7 @@ final class EventManager {
         return manager.logger;
     }
 
-    static EventDispatcher3 getEventDispatcher3(EventManager manager) {
+    static EventStore getEventStore(EventManager manager) {
         return manager.queue;
     }
 
@@ -143,16 +143,16 @@ final class EventManager {
 
     /** Removes a batch's events once the batch is accepted; keeps them for the next try otherwise. */
     private final class BatchSink implements EventSink {
-        private final List<EventData2> events;
+        private final List<StoredEvent> events;
 
-        BatchSink(List<EventData2> events) {
+        BatchSink(List<StoredEvent> events) {
             this.events = events;
         }
 
         @Override
         public void accept(EventRecord record) {
-            for (EventData2 event : events) {
-                queue.storeEvent(event);
+            for (StoredEvent event : events) {
+                queue.removeEvent(event);
             }
             sending = false;
             ensureReady(EventManager.this);

@@ -12,7 +12,7 @@ class GeneratedEventHandler implements EventDispatcher.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        EventData2 data = EventManager.getEventDispatcher3(manager).newEventData(event);
+        StoredEvent data = EventManager.getEventStore(manager).newEventData(event);
         EventManager.processEvent(manager, data, new DeferredCallbackTask(this));
     }
 

@@ -16,9 +16,9 @@ public final class JsonRecord implements Comparable {
     private static int stateIndex;
     private static int stateCounter = 1;
     private static long decodeKey = -7854428692493212157L;
-    private EventData2 source;
+    private StoredEvent source;
 
-    public JsonRecord(EventData2 source) {
+    public JsonRecord(StoredEvent source) {
         this.source = source;
     }
 
@@ -267,20 +267,20 @@ public final class JsonRecord implements Comparable {
         return jSONObj;
     }
 
-    public final EventData2 getSource() {
+    public final StoredEvent getSource() {
         int i = stateIndex + 3;
         int i1 = i % 128;
         stateCounter = i1;
-        EventData2 eventData2;
+        StoredEvent event;
         if (i % 2 == 0) {
-            eventData2 = this.source;
+            event = this.source;
             int i2 = 64 / 0;
         } else {
-            eventData2 = this.source;
+            event = this.source;
         }
         i1 += 65;
         stateIndex = i1 % 128;
-        return eventData2;
+        return event;
     }
 
     public final synchronized void reportStatus(int i) {

@@ -13,24 +13,24 @@ final class LoadEventsTask extends Task {
     private static int index = 1;
     private static int counter = 0;
     private static long seed = 2986202605122346582L;
-    private EventDispatcher3 dispatcher;
+    private EventStore dispatcher;
     private int count;
-    final EventDispatcher3.ListCallback callback;
+    final EventStore.ListCallback callback;
 
     @Override
     public final void execute() {
-        ArrayList<EventData2> arrayList = new ArrayList<>();
-        for (String str : EventDispatcher3.getHandler(this.dispatcher)
-                .getMap(EventDispatcher3.buildKeyFor(this.dispatcher,
+        ArrayList<StoredEvent> arrayList = new ArrayList<>();
+        for (String str : EventStore.getHandler(this.dispatcher)
+                .getMap(EventStore.buildKeyFor(this.dispatcher,
                         decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()), this.count)
                 .values()) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
-                arrayList.add(new EventData2(jSONObject.getJSONObject(decodeString("",
+                arrayList.add(new StoredEvent(jSONObject.getJSONObject(decodeString("",
                         -1 - android.os.Process.getGidForName("")).intern()),
                         jSONObject.optString(decodeString("", Color.green(0)).intern())));
             } catch (Exception e) {
-                DebugLog.log(EventDispatcher3.getEventName(this.dispatcher),
+                DebugLog.log(EventStore.getEventName(this.dispatcher),
                         decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
                         com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
                                 decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),
@@ -52,8 +52,8 @@ final class LoadEventsTask extends Task {
         }
     }
 
-    public LoadEventsTask(EventDispatcher3 eventDispatcher3, int i, EventDispatcher3.ListCallback listCallback) {
-        this.dispatcher = eventDispatcher3;
+    public LoadEventsTask(EventStore store, int i, EventStore.ListCallback listCallback) {
+        this.dispatcher = store;
         this.count = i;
         this.callback = listCallback;
     }

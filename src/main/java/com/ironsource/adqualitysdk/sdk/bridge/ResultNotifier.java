@@ -4,9 +4,9 @@ import java.util.List;
 
 final class ResultNotifier extends Task {
     private LoadEventsTask outer;
-    private List<EventData2> results;
+    private List<StoredEvent> results;
 
-    public ResultNotifier(LoadEventsTask loadEventsTask, List<EventData2> list) {
+    public ResultNotifier(LoadEventsTask loadEventsTask, List<StoredEvent> list) {
         this.outer = loadEventsTask;
         this.results = list;
     }

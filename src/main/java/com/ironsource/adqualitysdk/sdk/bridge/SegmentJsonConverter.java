@@ -40,7 +40,7 @@ public final class SegmentJsonConverter {
             -113, 9, -2, -12, -113, -10, 10, -7, -113, 24, -15, -3, -112, 4, 15, -8, -10, -113, 1, -18, 2};
 
     /**
-     * Never checked for null. A null sink fails at sendEvent, after the JSON has been built.
+     * Never checked for null. A null sink fails at logEvent, after the JSON has been built.
      */
     private final EventManager sink;
 
@@ -183,7 +183,7 @@ public final class SegmentJsonConverter {
     public final void reportSegment(final ISAdQualitySegment segment) {
         m_step_temp = (m_init_temp + 121) % 128;
         // Arguments evaluate left to right: the event name is decoded, then the JSON is built. A
-        // null segment throws NullPointerException in toJsonObject before sendEvent is called.
+        // null segment throws NullPointerException in toJsonObject before logEvent is called.
         sink.logEvent(decodeString(-2106621190 - View.resolveSizeAndState(0, 0, 0),
                 (short) ExpandableListView.getPackedPositionGroup(0L),
                 (ViewConfiguration.getLongPressTimeout() >> 16) - 2089202576, (byte) View.combineMeasuredStates(0, 0),

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** The session that EventDispatcher2 keeps across starts, and the script ScriptTask injects for it. */
+/** The session that NetworkRuntime keeps across starts, and the script ScriptTask injects for it. */
 final class SessionUtils {
 
     private static StringConfig savedSession;

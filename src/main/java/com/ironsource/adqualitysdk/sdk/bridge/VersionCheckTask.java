@@ -15,7 +15,7 @@ final class VersionCheckTask extends Task {
 
     final AdNetworkInitializer owner;
 
-    final EventDispatcher2 dispatcher;
+    final NetworkRuntime dispatcher;
 
     final String adNetwork;
 
@@ -140,7 +140,7 @@ final class VersionCheckTask extends Task {
         }
     }
 
-    public VersionCheckTask(AdNetworkInitializer owner, EventDispatcher2 dispatcher, String adNetwork, String reason) {
+    public VersionCheckTask(AdNetworkInitializer owner, NetworkRuntime dispatcher, String adNetwork, String reason) {
         this.owner = owner;
         this.dispatcher = dispatcher;
         this.adNetwork = adNetwork;

@@ -8,14 +8,14 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventData2 {
+public final class StoredEvent {
     private static int sequence = 0;
     private static int index = 1;
     private static int[] keyTable = {};
     private JSONObject json;
     private String id;
 
-    public EventData2(JSONObject jSONObject) {
+    public StoredEvent(JSONObject jSONObject) {
         this(jSONObject, UUID.randomUUID().toString());
     }
 
@@ -26,7 +26,7 @@ public final class EventData2 {
         return jSONObject;
     }
 
-    public EventData2(JSONObject jSONObject, String str) {
+    public StoredEvent(JSONObject jSONObject, String str) {
         this.json = jSONObject;
         this.id = str;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventDispatcher3 {
+public final class EventStore {
     // Rolling counters used only for opaque branch checks.
     private static int counter = 0;
     private static int index = 1;
@@ -23,16 +23,16 @@ public final class EventDispatcher3 {
     private final int timeout;
     private final String eventId;
 
-    public EventDispatcher3(String eventId, String eventName, AsyncStorage handler) {
+    public EventStore(String eventId, String eventName, AsyncStorage handler) {
         this(eventId, eventName, handler, (byte) 0);
     }
 
-    public static AsyncStorage getHandler(EventDispatcher3 eventDispatcher3) {
+    public static AsyncStorage getHandler(EventStore store) {
         int i = counter + 15;
         int i1 = i % 128;
         index = i1;
         int i2 = i % 2;
-        AsyncStorage handler = eventDispatcher3.handler;
+        AsyncStorage handler = store.handler;
         if (i2 == 0) {
             throw null;
         }
@@ -41,33 +41,33 @@ public final class EventDispatcher3 {
         return handler;
     }
 
-    public static int getTimeout(EventDispatcher3 eventDispatcher3) {
+    public static int getTimeout(EventStore store) {
         counter = ((index = (counter + 73) % 128) + 85) % 128;
         return 10000;
     }
 
-    public static String getEventName(EventDispatcher3 eventDispatcher3) {
+    public static String getEventName(EventStore store) {
         counter = (index + 109) % 128;
-        String s = eventDispatcher3.computeSignature();
+        String s = store.computeSignature();
         counter = (index + 5) % 128;
         return s;
     }
 
-    private EventDispatcher3(String eventId, String eventName, AsyncStorage handler, byte unused) {
+    private EventStore(String eventId, String eventName, AsyncStorage handler, byte unused) {
         this.eventName = eventName;
         this.timeout = 10000;
         this.eventId = eventId;
         this.handler = handler;
     }
 
-    public static String getRecordKey(EventDispatcher3 eventDispatcher3, EventData2 eventData2) {
+    public static String getRecordKey(EventStore store, StoredEvent event) {
         int i = counter + 81;
         index = i % 128;
         if (i % 2 == 0) {
-            eventDispatcher3.buildRecordKey(eventData2);
+            store.buildRecordKey(event);
             throw null;
         }
-        String s = eventDispatcher3.buildRecordKey(eventData2);
+        String s = store.buildRecordKey(event);
         counter = (index + 65) % 128;
         return s;
     }
@@ -91,8 +91,8 @@ public final class EventDispatcher3 {
         }
     }
 
-    public final void sendEvent(EventData2 eventData2, Task task) {
-        final EventDispatcher3 eventDispatcher3 = this;
+    public final void storeEvent(StoredEvent event, Task task) {
+        final EventStore store = this;
         AsyncStorage.getHandler().post(new Task() {
             private static boolean useChars = true;
             private static int stateA = 1;
@@ -152,19 +152,19 @@ public final class EventDispatcher3 {
                 int i1 = stateA + 109;
                 stateB = i1 % 128;
                 if (i1 % 2 != 0
-                        ? EventDispatcher3.getHandler(eventDispatcher3)
-                        .getInt(EventDispatcher3.buildKeyFor(eventDispatcher3,
+                        ? EventStore.getHandler(store)
+                        .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, 108 - KeyEvent.keyCodeFromString(""), null, "").intern()))
-                        <= EventDispatcher3.getTimeout(eventDispatcher3)
-                        : EventDispatcher3.getHandler(eventDispatcher3)
-                        .getInt(EventDispatcher3.buildKeyFor(eventDispatcher3,
+                        <= EventStore.getTimeout(store)
+                        : EventStore.getHandler(store)
+                        .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, KeyEvent.keyCodeFromString("") + 127, null, "").intern()))
-                        <= EventDispatcher3.getTimeout(eventDispatcher3)) {
-                    String recordKey = EventDispatcher3.getRecordKey(eventDispatcher3, eventData2);
+                        <= EventStore.getTimeout(store)) {
+                    String recordKey = EventStore.getRecordKey(store, event);
                     if (TextUtils.isEmpty(recordKey)) {
                         stateB = (stateA + 45) % 128;
                         DebugLog.log(
-                                EventDispatcher3.getEventName(eventDispatcher3),
+                                EventStore.getEventName(store),
                                 decodeString(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern(),
                                 decodeString(null, 126 - (byte) KeyEvent.getModifierMetaStateMask(), null, "").intern(),
                                 true);
@@ -172,18 +172,18 @@ public final class EventDispatcher3 {
                     }
                     String string;
                     try {
-                        string = eventData2.toJson().toString();
+                        string = event.toJson().toString();
                     } catch (JSONException e) {
                         return;
                     }
                     stateB = (stateA + 61) % 128;
-                    String str3 = EventDispatcher3.getEventName(eventDispatcher3);
+                    String str3 = EventStore.getEventName(store);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     DebugLog.logDetailed(str3,
                             decodeString(null, 128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, "").intern(),
                             decodeString(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, "").intern(),
                             string, true);
-                    EventDispatcher3.getHandler(eventDispatcher3).put(recordKey, string);
+                    EventStore.getHandler(store).put(recordKey, string);
                 }
                 Task callbackTask = task;
                 if (callbackTask != null) {
@@ -204,9 +204,9 @@ public final class EventDispatcher3 {
         return key;
     }
 
-    public static String buildKeyFor(EventDispatcher3 eventDispatcher3, String str) {
+    public static String buildKeyFor(EventStore store, String str) {
         index = (counter + 83) % 128;
-        String key = eventDispatcher3.buildKey(str);
+        String key = store.buildKey(str);
         int i = index + 31;
         counter = i % 128;
         if (i % 2 != 0) {
@@ -223,13 +223,13 @@ public final class EventDispatcher3 {
         return s;
     }
 
-    public static EventData2 newEventData(JSONObject object) {
-        EventData2 eventData2 = new EventData2(object);
+    public static StoredEvent newEventData(JSONObject object) {
+        StoredEvent event = new StoredEvent(object);
         counter = (index + 9) % 128;
-        return eventData2;
+        return event;
     }
 
-    public final void requestCount(EventDispatcher3.CountCallback countCallback) {
+    public final void requestCount(EventStore.CountCallback countCallback) {
         AsyncStorage.getHandler().post(new CountTask(this, countCallback));
         int i = index + 43;
         counter = i % 128;
@@ -238,23 +238,23 @@ public final class EventDispatcher3 {
         }
     }
 
-    public final void storeEvent(EventData2 eventData2) {
-        final EventDispatcher3 eventDispatcher3 = this;
+    public final void removeEvent(StoredEvent event) {
+        final EventStore store = this;
         AsyncStorage.getHandler().post(new Task() {
             @Override
             public final void execute() {
-                EventDispatcher3.getHandler(eventDispatcher3)
-                        .remove(EventDispatcher3.getRecordKey(eventDispatcher3, eventData2));
+                EventStore.getHandler(store)
+                        .remove(EventStore.getRecordKey(store, event));
             }
         });
         counter = (index + 121) % 128;
     }
 
-    private String buildRecordKey(EventData2 eventData2) {
+    private String buildRecordKey(StoredEvent event) {
         int i = index + 19;
         counter = i % 128;
         int parity = i % 2;
-        String id = eventData2.getId();
+        String id = event.getId();
         if (parity != 0) {
             buildKey(id);
             throw null;
@@ -262,7 +262,7 @@ public final class EventDispatcher3 {
         return buildKey(id);
     }
 
-    public final void loadEvents(int i, EventDispatcher3.ListCallback listCallback) {
+    public final void loadEvents(int i, EventStore.ListCallback listCallback) {
         AsyncStorage.getHandler().post(new LoadEventsTask(this, i, listCallback));
         int i2 = counter + 29;
         index = i2 % 128;
@@ -276,6 +276,6 @@ public final class EventDispatcher3 {
     }
 
     public interface ListCallback {
-        void onResult(List<EventData2> events);
+        void onResult(List<StoredEvent> events);
     }
 }

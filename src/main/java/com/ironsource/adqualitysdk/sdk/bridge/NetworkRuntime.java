@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EventDispatcher2 {
+public final class NetworkRuntime {
 
     private static long cipherKey = -3176603196358203717L;
     private AdContainer container;
@@ -20,7 +20,7 @@ public final class EventDispatcher2 {
     private StringConfig session;
     private Context context;
 
-    public EventDispatcher2(Context context, AdContainer container, AppConfig config, EventTracker eventTracker, AdProvider manager) {
+    public NetworkRuntime(Context context, AdContainer container, AppConfig config, EventTracker eventTracker, AdProvider manager) {
         this.container = container;
         this.config = config;
         this.tracker = eventTracker;
@@ -94,7 +94,7 @@ public final class EventDispatcher2 {
         }
     }
 
-    public static List getHandlers(EventDispatcher2 eventDispatcher) {
+    public static List getHandlers(NetworkRuntime eventDispatcher) {
         return eventDispatcher.handlers;
     }
 
@@ -135,7 +135,7 @@ public final class EventDispatcher2 {
         MainThreadPoster.runOnMainThread(new Task() {
             @Override
             public final void execute() {
-                getHandlers(EventDispatcher2.this).clear();
+                getHandlers(NetworkRuntime.this).clear();
             }
         });
     }
