@@ -161,43 +161,43 @@ public abstract class AbstractEventReporter<K, T> implements EventListener<K, T>
 
     // Decodes a string stored as pairs of ints, each pair deciphered as one 64-bit block.
     private static String decipherBlocks(int[] data, int length) {
-        synchronized (iConstant.lock) {
+        synchronized (FeistelState.lock) {
             char[] a = new char[4];
             char[] res = new char[data.length << 1];
             int[] workingCopy = (int[]) cipherKey.clone();
-            iConstant.sC = 0;
-            while (iConstant.sC < data.length) {
-                int pos = iConstant.sC;
+            FeistelState.sC = 0;
+            while (FeistelState.sC < data.length) {
+                int pos = FeistelState.sC;
                 int i = data[pos];
                 a[0] = (char) (i >> 16);
                 a[1] = (char) i;
                 i = data[pos + 1];
                 a[2] = (char) (i >> 16);
                 a[3] = (char) i;
-                iConstant.sB = (a[0] << 16) + a[1];
-                iConstant.sA = (a[2] << 16) + a[3];
-                iConstant.reverseKey(workingCopy);
+                FeistelState.sB = (a[0] << 16) + a[1];
+                FeistelState.sA = (a[2] << 16) + a[3];
+                FeistelState.reverseKey(workingCopy);
                 for (int r = 0; r < 16; r++) {
-                    int mixed = iConstant.compute(iConstant.sB ^= workingCopy[r]) ^ iConstant.sA;
-                    iConstant.sA = iConstant.sB;
-                    iConstant.sB = mixed;
+                    int mixed = FeistelState.compute(FeistelState.sB ^= workingCopy[r]) ^ FeistelState.sA;
+                    FeistelState.sA = FeistelState.sB;
+                    FeistelState.sB = mixed;
                 }
 
-                i = iConstant.sB;
-                iConstant.sB = iConstant.sA;
-                iConstant.sA = i;
-                iConstant.sA ^= workingCopy[16];
-                iConstant.sB ^= workingCopy[17];
-                a[0] = (char) (iConstant.sB >>> 16);
-                a[1] = (char) iConstant.sB;
-                a[2] = (char) (iConstant.sA >>> 16);
-                a[3] = (char) iConstant.sA;
-                iConstant.reverseKey(workingCopy);
+                i = FeistelState.sB;
+                FeistelState.sB = FeistelState.sA;
+                FeistelState.sA = i;
+                FeistelState.sA ^= workingCopy[16];
+                FeistelState.sB ^= workingCopy[17];
+                a[0] = (char) (FeistelState.sB >>> 16);
+                a[1] = (char) FeistelState.sB;
+                a[2] = (char) (FeistelState.sA >>> 16);
+                a[3] = (char) FeistelState.sA;
+                FeistelState.reverseKey(workingCopy);
                 res[pos << 1] = a[0];
                 res[(pos << 1) + 1] = a[1];
                 res[(pos << 1) + 2] = a[2];
                 res[(pos << 1) + 3] = a[3];
-                iConstant.sC = pos + 2;
+                FeistelState.sC = pos + 2;
             }
             return new String(res, 0, length);
         }
@@ -208,7 +208,7 @@ public abstract class AbstractEventReporter<K, T> implements EventListener<K, T>
         try {
             byte[] keyBytes = key != null ? key.getBytes("") : null;
 
-            synchronized (enCryptI.lock) {
+            synchronized (ReporterDecodeState.lock) {
                 int startIndex = data[0];
                 int length = data[1];
                 int shift = data[2];
@@ -219,16 +219,16 @@ public abstract class AbstractEventReporter<K, T> implements EventListener<K, T>
 
                 if (keyBytes != null) {
                     char[] bytes = new char[length];
-                    enCryptI.enc = 0;
+                    ReporterDecodeState.enc = 0;
                     char b = '\0';
-                    while (enCryptI.enc < length) {
-                        if (keyBytes[enCryptI.enc] == 1) {
-                            bytes[enCryptI.enc] = (char) (1 + (mixup[enCryptI.enc] << 1) - b);
+                    while (ReporterDecodeState.enc < length) {
+                        if (keyBytes[ReporterDecodeState.enc] == 1) {
+                            bytes[ReporterDecodeState.enc] = (char) (1 + (mixup[ReporterDecodeState.enc] << 1) - b);
                         } else {
-                            bytes[enCryptI.enc] = (char) ((mixup[enCryptI.enc] << 1) - b);
+                            bytes[ReporterDecodeState.enc] = (char) ((mixup[ReporterDecodeState.enc] << 1) - b);
                         }
-                        b = bytes[enCryptI.enc];
-                        enCryptI.enc++;
+                        b = bytes[ReporterDecodeState.enc];
+                        ReporterDecodeState.enc++;
                     }
 
                     mixup = bytes;
@@ -243,20 +243,20 @@ public abstract class AbstractEventReporter<K, T> implements EventListener<K, T>
 
                 if (invert) {
                     char[] bytes = new char[length];
-                    enCryptI.enc = 0;
+                    ReporterDecodeState.enc = 0;
 
-                    while (enCryptI.enc < length) {
-                        bytes[enCryptI.enc] = mixup[length - enCryptI.enc - 1];
-                        enCryptI.enc++;
+                    while (ReporterDecodeState.enc < length) {
+                        bytes[ReporterDecodeState.enc] = mixup[length - ReporterDecodeState.enc - 1];
+                        ReporterDecodeState.enc++;
                     }
                     mixup = bytes;
                 }
 
                 if (shift > 0) {
-                    enCryptI.enc = 0;
-                    while (enCryptI.enc < length) {
-                        mixup[enCryptI.enc] -= data[2];
-                        enCryptI.enc++;
+                    ReporterDecodeState.enc = 0;
+                    while (ReporterDecodeState.enc < length) {
+                        mixup[ReporterDecodeState.enc] -= data[2];
+                        ReporterDecodeState.enc++;
                     }
                 }
 

@@ -35,21 +35,21 @@ final class ActivityEventTask extends Task {
     private static char keyA = 0x1635, keyB = 0xc173, keyC = 0x90b8, keyD = 0x123e;
     private static String decodeText(String s, int l) {
         char[] c1 = (s != null ? s.toCharArray() : null);
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char[] result = new char[c1.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char[] block = new char[2];
-            while (DecodeState2.index < c1.length) {
-                block[0] = c1[DecodeState2.index];
-                block[1] = c1[DecodeState2.index + 1];
+            while (TeaDecodeState.index < c1.length) {
+                block[0] = c1[TeaDecodeState.index];
+                block[1] = c1[TeaDecodeState.index + 1];
                 int key = 0xe370;
                 for (int i = 0; i < 16; i++) {
                     block[1] -= ((block[0] << 4) + keyC) ^ (block[0] + key) ^ ((block[0] >>> 5) + keyA);
                     block[0] -= ((block[1] << 4) + keyB) ^ (block[1] + key) ^ ((block[1] >>> 5) + keyD);
                     key -= 0x9e37;
                 }
-                result[DecodeState2.index++] = block[0];
-                result[DecodeState2.index++] = block[1];
+                result[TeaDecodeState.index++] = block[0];
+                result[TeaDecodeState.index++] = block[1];
             }
             return new String(result, 0, l);
         }

@@ -118,13 +118,13 @@ public final class BridgeHandlers extends BridgeBase {
         } else {
             chars = null;
         }
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.transform(STRING_KEY, chars, offset);
-            StringDecoder2.index = 4;
-            while (StringDecoder2.index < decoded.length) {
-                StringDecoder2.key = StringDecoder2.index - 4;
-                decoded[StringDecoder2.index] = (char) (decoded[StringDecoder2.index] ^ (decoded[StringDecoder2.index % 4] ^ (StringDecoder2.key * STRING_KEY)));
-                StringDecoder2.index++;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.transform(STRING_KEY, chars, offset);
+            KeyPrefixDecoder.index = 4;
+            while (KeyPrefixDecoder.index < decoded.length) {
+                KeyPrefixDecoder.key = KeyPrefixDecoder.index - 4;
+                decoded[KeyPrefixDecoder.index] = (char) (decoded[KeyPrefixDecoder.index] ^ (decoded[KeyPrefixDecoder.index % 4] ^ (KeyPrefixDecoder.key * STRING_KEY)));
+                KeyPrefixDecoder.index++;
             }
             return new String(decoded, 4, decoded.length - 4);
         }

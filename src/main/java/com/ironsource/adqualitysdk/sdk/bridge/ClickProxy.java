@@ -47,22 +47,22 @@ public final class ClickProxy extends ListenerWrapper<View.OnClickListener> impl
     // Decrypts two chars per step over 16 rounds; the result is cut to the given length.
     private static String decode(String encoded, int length) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char[] result = new char[chars.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char[] block = new char[2];
-            while (DecodeState2.index < chars.length) {
-                block[0] = chars[DecodeState2.index];
-                block[1] = chars[DecodeState2.index + 1];
+            while (TeaDecodeState.index < chars.length) {
+                block[0] = chars[TeaDecodeState.index];
+                block[1] = chars[TeaDecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] = (char) (block[1] - ((block[0] + sum) ^ ((block[0] << 4) + key2) ^ ((block[0] >>> 5) + key3)));
                     block[0] = (char) (block[0] - (((block[1] >>> 5) + key1) ^ ((block[1] + sum) ^ ((block[1] << 4) + key0))));
                     sum -= 40503;
                 }
-                result[DecodeState2.index] = block[0];
-                result[DecodeState2.index + 1] = block[1];
-                DecodeState2.index += 2;
+                result[TeaDecodeState.index] = block[0];
+                result[TeaDecodeState.index + 1] = block[1];
+                TeaDecodeState.index += 2;
             }
             return new String(result, 0, length);
         }

@@ -36,13 +36,13 @@ public final class DeviceIdProvider {
         } else {
             chars = (char[]) null;
         }
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char output[] = new char[chars.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char block[] = new char[2];
-            while (DecodeState2.index < chars.length) {
-                block[0] = chars[DecodeState2.index];
-                block[1] = chars[DecodeState2.index + 1];
+            while (TeaDecodeState.index < chars.length) {
+                block[0] = chars[TeaDecodeState.index];
+                block[1] = chars[TeaDecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     char right = block[1];
@@ -53,9 +53,9 @@ public final class DeviceIdProvider {
                     sum -= 40503;
                 }
 
-                output[DecodeState2.index] = block[0];
-                output[DecodeState2.index + 1] = block[1];
-                DecodeState2.index += 2;
+                output[TeaDecodeState.index] = block[0];
+                output[TeaDecodeState.index + 1] = block[1];
+                TeaDecodeState.index += 2;
             }
             return new String(output, 0, length);
         }

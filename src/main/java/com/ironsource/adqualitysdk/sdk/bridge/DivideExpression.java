@@ -64,18 +64,18 @@ public final class DivideExpression extends NumericPairExpression {
     // Decodes an obfuscated string literal; the first four chars of the decoded buffer act as the key.
     private static String decodeSymbol(final String text, final int n) {
         final char[] charArray = (char[]) ((text != null) ? text.toCharArray() : text);
-        // The index and offset fields of StringDecoder2 are shared, so the decode holds its lock
+        // The index and offset fields of KeyPrefixDecoder are shared, so the decode holds its lock
         // throughout.
-        synchronized (StringDecoder2.lock) {
-            final char[] decodeChars = StringDecoder2.decodeChars(DivideExpression.xorKey, charArray, n);
+        synchronized (KeyPrefixDecoder.lock) {
+            final char[] decodeChars = KeyPrefixDecoder.decodeChars(DivideExpression.xorKey, charArray, n);
             int index;
             // Chars 0 to 3 are the key and the text starts at 4, so a buffer of length L gives L -
             // 4 chars.
-            for (StringDecoder2.index = index = 4; StringDecoder2.index < decodeChars.length; ++index, StringDecoder2.index = index) {
-                StringDecoder2.offset = StringDecoder2.index - 4;
+            for (KeyPrefixDecoder.index = index = 4; KeyPrefixDecoder.index < decodeChars.length; ++index, KeyPrefixDecoder.index = index) {
+                KeyPrefixDecoder.offset = KeyPrefixDecoder.index - 4;
                 // Positions 4, 5, 6, 7 use key chars 0, 1, 2, 3 in turn, plus a term from offset ×
                 // xorKey cut to 16 bits.
-                decodeChars[StringDecoder2.index] ^= (decodeChars[index % 4] ^ (char)(StringDecoder2.offset * DivideExpression.xorKey));
+                decodeChars[KeyPrefixDecoder.index] ^= (decodeChars[index % 4] ^ (char)(KeyPrefixDecoder.offset * DivideExpression.xorKey));
             }
             return new String(decodeChars, 4, decodeChars.length - 4);
         }

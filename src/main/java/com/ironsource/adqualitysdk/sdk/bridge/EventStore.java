@@ -75,18 +75,18 @@ public final class EventStore {
     // Decodes an obfuscated string constant.
     private static String decodeString(String s, int i) {
         char[] chars = s != null ? s.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decode(seed, chars, i);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decode(seed, chars, i);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int pos = StringDecoder2.index;
+                int pos = KeyPrefixDecoder.index;
                 if (pos >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
-                int step = StringDecoder2.step = pos - 4;
+                int step = KeyPrefixDecoder.step = pos - 4;
                 decoded[pos] = (char) (int) (decoded[pos] ^ decoded[pos % 4] ^ step * seed);
                 pos++;
-                StringDecoder2.index = pos;
+                KeyPrefixDecoder.index = pos;
             }
         }
     }

@@ -33,16 +33,16 @@ final class FetchAdAction extends Task {
         opchars = (s != null) ? s.toCharArray() : null;
         char[] result;
 
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             result = new char[opchars.length];
-            DecodeState2.cursor = 0;
+            TeaDecodeState.cursor = 0;
             char[] keychars;
             int j;
             int v;
             int w;
-            while (DecodeState2.cursor < opchars.length) {
+            while (TeaDecodeState.cursor < opchars.length) {
                 keychars = new char[2];
-                j = DecodeState2.cursor;
+                j = TeaDecodeState.cursor;
                 keychars[0] = opchars[j++];
                 keychars[1] = opchars[j];
 
@@ -59,10 +59,10 @@ final class FetchAdAction extends Task {
                     i++;
                 }
 
-                result[DecodeState2.cursor] = keychars[0];
-                result[DecodeState2.cursor + 1] = keychars[1];
+                result[TeaDecodeState.cursor] = keychars[0];
+                result[TeaDecodeState.cursor + 1] = keychars[1];
 
-                DecodeState2.cursor += 2;
+                TeaDecodeState.cursor += 2;
             }
         }
 

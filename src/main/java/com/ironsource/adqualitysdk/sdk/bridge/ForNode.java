@@ -55,18 +55,18 @@ public final class ForNode extends Node {
   private static String decodeString(String data, int modifier) {
     char[] chars = data != null ? data.toCharArray() : null;
 
-    synchronized (StringDecoder2.lock) {
+    synchronized (KeyPrefixDecoder.lock) {
       // decode string using cipher
-      char[] result = StringDecoder2.decodeChars(decodeKey, chars, modifier);
+      char[] result = KeyPrefixDecoder.decodeChars(decodeKey, chars, modifier);
       // XOR each character after the first four with a leading character and
       // the key scaled by its position
 
-      for (StringDecoder2.position = 4; StringDecoder2.position < result.length;
-         ++StringDecoder2.position) {
-        StringDecoder2.previous = StringDecoder2.position - 4;
-        result[StringDecoder2.position] =
-          (char)(result[StringDecoder2.position] ^ result[StringDecoder2.position % 4] ^
-           decodeKey * StringDecoder2.previous);
+      for (KeyPrefixDecoder.position = 4; KeyPrefixDecoder.position < result.length;
+         ++KeyPrefixDecoder.position) {
+        KeyPrefixDecoder.previous = KeyPrefixDecoder.position - 4;
+        result[KeyPrefixDecoder.position] =
+          (char)(result[KeyPrefixDecoder.position] ^ result[KeyPrefixDecoder.position % 4] ^
+           decodeKey * KeyPrefixDecoder.previous);
       }
 
       return new String(result, 4, result.length - 4);

@@ -44,14 +44,14 @@ public final class GreaterThanExpression extends IntComparisonExpression {
     // Decodes an obfuscated string literal with a TEA-style block cipher.
     private static String decodeText(String s, final int n) {
         final char[] array = (char[])((s != null) ? s.toCharArray() : s);
-        // Output index and buffers are static in DecodeState2, so the decode holds its lock
+        // Output index and buffers are static in TeaDecodeState, so the decode holds its lock
         // throughout.
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             final char[] array2 = new char[array.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             final char[] array3 = new char[2];
             while (true) {
-                int index = DecodeState2.index;
+                int index = TeaDecodeState.index;
                 if (index >= array.length) {
                     // n caps the returned length. Input is read two chars at a time, so it must
                     // have even length.
@@ -74,10 +74,10 @@ public final class GreaterThanExpression extends IntComparisonExpression {
                     array3[0] = (char) (c2 - ((c3 >>> 5) + GreaterThanExpression.maskC ^ mixed));
                     n2 -= 40503;
                 }
-                final int current = DecodeState2.index;
+                final int current = TeaDecodeState.index;
                 array2[current] = array3[0];
                 array2[current + 1] = array3[1];
-                DecodeState2.index = current + 2;
+                TeaDecodeState.index = current + 2;
             }
         }
     }

@@ -25,18 +25,18 @@ public final class JsonRecord implements Comparable {
     // Decodes an obfuscated string constant; the first four chars of the decoded buffer are the mixing seed.
     private static String decodeString(String str, int i) {
         char[] cs = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decode(decodeKey, cs, i);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decode(decodeKey, cs, i);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int i1 = StringDecoder2.index;
+                int i1 = KeyPrefixDecoder.index;
                 if (i1 >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
-                int i2 = StringDecoder2.offset = i1 - 4;
+                int i2 = KeyPrefixDecoder.offset = i1 - 4;
                 decoded[i1] = (char) (decoded[i1] ^ decoded[i1 % 4] ^ i2 * decodeKey);
                 i1++;
-                StringDecoder2.index = i1;
+                KeyPrefixDecoder.index = i1;
             }
         }
     }

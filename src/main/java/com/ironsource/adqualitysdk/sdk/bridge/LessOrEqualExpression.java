@@ -39,18 +39,18 @@ public final class LessOrEqualExpression extends IntComparisonExpression {
     // Decodes an obfuscated string literal; the first four chars of the decoded buffer act as the key.
     private static String decodeSymbol(final String text, final int n) {
         final char[] charArray = (char[]) ((text != null) ? text.toCharArray() : text);
-        // The index and offset fields of StringDecoder2 are shared, so the decode holds its lock
+        // The index and offset fields of KeyPrefixDecoder are shared, so the decode holds its lock
         // throughout.
-        synchronized (StringDecoder2.lock) {
-            final char[] decodeChars = StringDecoder2.decodeChars(LessOrEqualExpression.xorKey, charArray, n);
+        synchronized (KeyPrefixDecoder.lock) {
+            final char[] decodeChars = KeyPrefixDecoder.decodeChars(LessOrEqualExpression.xorKey, charArray, n);
             int index;
             // Chars 0 to 3 are the key and the text starts at 4, so a buffer of length L gives L -
             // 4 chars.
-            for (StringDecoder2.index = index = 4; StringDecoder2.index < decodeChars.length; ++index, StringDecoder2.index = index) {
-                StringDecoder2.offset = StringDecoder2.index - 4;
+            for (KeyPrefixDecoder.index = index = 4; KeyPrefixDecoder.index < decodeChars.length; ++index, KeyPrefixDecoder.index = index) {
+                KeyPrefixDecoder.offset = KeyPrefixDecoder.index - 4;
                 // Each position uses key char index % 4, plus a term from offset × xorKey cut to
                 // 16 bits.
-                decodeChars[StringDecoder2.index] ^= (decodeChars[index % 4] ^ (char)(StringDecoder2.offset * LessOrEqualExpression.xorKey));
+                decodeChars[KeyPrefixDecoder.index] ^= (decodeChars[index % 4] ^ (char)(KeyPrefixDecoder.offset * LessOrEqualExpression.xorKey));
             }
             return new String(decodeChars, 4, decodeChars.length - 4);
         }

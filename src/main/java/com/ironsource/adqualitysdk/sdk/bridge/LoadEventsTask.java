@@ -61,18 +61,18 @@ final class LoadEventsTask extends Task {
     // Decodes an obfuscated string constant.
     private static String decodeString(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decode(seed, charArray, i);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decode(seed, charArray, i);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int pos = StringDecoder2.index;
+                int pos = KeyPrefixDecoder.index;
                 if (pos >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
-                int step = StringDecoder2.step = pos - 4;
+                int step = KeyPrefixDecoder.step = pos - 4;
                 decoded[pos] = (char) (int) (decoded[pos] ^ decoded[pos % 4] ^ step * seed);
                 pos++;
-                StringDecoder2.index = pos;
+                KeyPrefixDecoder.index = pos;
             }
         }
     }

@@ -173,11 +173,11 @@ public final class MaioClassResolver extends AdProvider {
     // Decodes an obfuscated string; the first four decoded chars serve as the rolling key.
     private static String decodeString(String str, int i) {
         char[] toCharArray = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decodeChars = StringDecoder2.decodeChars(key, toCharArray, i);
-            for (StringDecoder2.index = 4; StringDecoder2.index < decodeChars.length; StringDecoder2.index++) {
-                StringDecoder2.offset = StringDecoder2.index - 4;
-                decodeChars[StringDecoder2.index] = (char) ((int) ((((long) decodeChars[StringDecoder2.index]) ^ ((long) decodeChars[StringDecoder2.index % 4])) ^ (key * ((long) StringDecoder2.offset))));
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decodeChars = KeyPrefixDecoder.decodeChars(key, toCharArray, i);
+            for (KeyPrefixDecoder.index = 4; KeyPrefixDecoder.index < decodeChars.length; KeyPrefixDecoder.index++) {
+                KeyPrefixDecoder.offset = KeyPrefixDecoder.index - 4;
+                decodeChars[KeyPrefixDecoder.index] = (char) ((int) ((((long) decodeChars[KeyPrefixDecoder.index]) ^ ((long) decodeChars[KeyPrefixDecoder.index % 4])) ^ (key * ((long) KeyPrefixDecoder.offset))));
             }
             return new String(decodeChars, 4, decodeChars.length - 4);
         }

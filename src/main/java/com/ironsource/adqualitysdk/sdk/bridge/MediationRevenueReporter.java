@@ -306,12 +306,12 @@ public final class MediationRevenueReporter {
 	// Decrypts pairs of chars with a 16-round TEA-style block cipher
 	private static String decodeTea(String source, int length) {
 		char[] chars = source != null ? source.toCharArray() : null;
-		synchronized (DecoderState3.lock) {
+		synchronized (RevenueDecodeState.lock) {
 			char[] result = new char[chars.length];
-			DecoderState3.index = 0;
+			RevenueDecodeState.index = 0;
 			char[] block = new char[2];
-			while (DecoderState3.index < chars.length) {
-				int index = DecoderState3.index;
+			while (RevenueDecodeState.index < chars.length) {
+				int index = RevenueDecodeState.index;
 				block[0] = chars[index];
 				index++;
 				block[1] = chars[index];
@@ -325,10 +325,10 @@ public final class MediationRevenueReporter {
 					block[0] = (char) (first - ((updated >>> 5) + teaKey3 ^ mixed));
 					sum -= 40503;
 				}
-				int position = DecoderState3.index;
+				int position = RevenueDecodeState.index;
 				result[position] = block[0];
 				result[position + 1] = block[1];
-				DecoderState3.index = position + 2;
+				RevenueDecodeState.index = position + 2;
 			}
 			return new String(result, 0, length);
 		}

@@ -170,13 +170,13 @@ public final class NetworkRuntime {
     // Decodes an obfuscated string literal; the first four chars of the decoded buffer act as the key.
     private static String decryptString(String encrypted, int size) {
         char[] data = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decodeChars(cipherKey, data, size);
-            StringDecoder2.position = 4;
-            while (StringDecoder2.position < decoded.length) {
-                StringDecoder2.keyIndex = StringDecoder2.position - 4;
-                decoded[StringDecoder2.position] = (char) (decoded[StringDecoder2.position] ^ decoded[StringDecoder2.position % 4] ^ StringDecoder2.keyIndex * cipherKey);
-                StringDecoder2.position += 1;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decodeChars(cipherKey, data, size);
+            KeyPrefixDecoder.position = 4;
+            while (KeyPrefixDecoder.position < decoded.length) {
+                KeyPrefixDecoder.keyIndex = KeyPrefixDecoder.position - 4;
+                decoded[KeyPrefixDecoder.position] = (char) (decoded[KeyPrefixDecoder.position] ^ decoded[KeyPrefixDecoder.position % 4] ^ KeyPrefixDecoder.keyIndex * cipherKey);
+                KeyPrefixDecoder.position += 1;
             }
             String str = new String(decoded, 4, decoded.length - 4);
             return str;

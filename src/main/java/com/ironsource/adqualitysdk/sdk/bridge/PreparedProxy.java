@@ -47,12 +47,12 @@ public final class PreparedProxy extends ListenerWrapper<MediaPlayer.OnPreparedL
     // XORs each char with the leading four chars of the prepared buffer and a position-based key.
     private static String decode(String encoded, int count) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] buffer = StringDecoder2.prepare(key, chars, count);
-            for (StringDecoder2.index = 4; StringDecoder2.index < buffer.length; StringDecoder2.index++) {
-                StringDecoder2.shift = StringDecoder2.index - 4;
-                int keyIndex = StringDecoder2.index % 4;
-                buffer[StringDecoder2.index] = (char) (buffer[StringDecoder2.index] ^ buffer[keyIndex] ^ StringDecoder2.shift * key);
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] buffer = KeyPrefixDecoder.prepare(key, chars, count);
+            for (KeyPrefixDecoder.index = 4; KeyPrefixDecoder.index < buffer.length; KeyPrefixDecoder.index++) {
+                KeyPrefixDecoder.shift = KeyPrefixDecoder.index - 4;
+                int keyIndex = KeyPrefixDecoder.index % 4;
+                buffer[KeyPrefixDecoder.index] = (char) (buffer[KeyPrefixDecoder.index] ^ buffer[keyIndex] ^ KeyPrefixDecoder.shift * key);
             }
             return new String(buffer, 4, buffer.length - 4);
         }

@@ -123,14 +123,14 @@ public final class PropertyExpression extends Expression {
         char[] chars;
         chars = (char[]) (encryptedText != null ? encryptedText.toCharArray() : encryptedText);
 
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char[] result = new char[chars.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char[] buffer = new char[2];
 
-            while (DecodeState2.index < chars.length) {
-                buffer[0] = chars[DecodeState2.index];
-                buffer[1] = chars[DecodeState2.index + 1];
+            while (TeaDecodeState.index < chars.length) {
+                buffer[0] = chars[TeaDecodeState.index];
+                buffer[1] = chars[TeaDecodeState.index + 1];
 
                 int delta = 58224;
 
@@ -150,9 +150,9 @@ public final class PropertyExpression extends Expression {
                     delta -= 40503;
                 }
 
-                result[DecodeState2.index] = buffer[0];
-                result[DecodeState2.index + 1] = buffer[1];
-                DecodeState2.index += 2;
+                result[TeaDecodeState.index] = buffer[0];
+                result[TeaDecodeState.index + 1] = buffer[1];
+                TeaDecodeState.index += 2;
             }
 
             return new String(result, 0, length);

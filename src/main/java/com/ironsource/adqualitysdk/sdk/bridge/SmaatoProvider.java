@@ -27,22 +27,22 @@ public final class SmaatoProvider extends BaseAdapter {
     private static String decodeString(String str, int length) {
         char[] charArray = str != null ? str.toCharArray() : null;
 
-        synchronized (DecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char[] result = new char[charArray.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char[] subArray = new char[2];
-            while (DecodeState2.index < charArray.length) {
-                subArray[0] = charArray[DecodeState2.index];
-                subArray[1] = charArray[DecodeState2.index + 1];
+            while (TeaDecodeState.index < charArray.length) {
+                subArray[0] = charArray[TeaDecodeState.index];
+                subArray[1] = charArray[TeaDecodeState.index + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     subArray[1] = (char) (subArray[1] - (((subArray[0] << 4) + key1) ^ (subArray[0] + sum) ^ ((subArray[0] >>> 5) + key2)));
                     subArray[0] = (char) (subArray[0] - (((subArray[1] << 4) + key3) ^ (subArray[1] + sum) ^ ((subArray[1] >>> 5) + key4)));
                     sum -= 40503;
                 }
-                result[DecodeState2.index] = subArray[0];
-                result[DecodeState2.index + 1] = subArray[1];
-                DecodeState2.index = DecodeState2.index + 2;
+                result[TeaDecodeState.index] = subArray[0];
+                result[TeaDecodeState.index + 1] = subArray[1];
+                TeaDecodeState.index = TeaDecodeState.index + 2;
             }
             return new String(result, 0, length);
         }

@@ -97,13 +97,13 @@ public final class StringConfig {
 	// Decrypts the text two chars at a time with 16 rounds of a TEA-like cipher.
 	private static String decodePairs(String text, int length) {
 		char[] encoded = (char[]) (text != null ? text.toCharArray() : text);
-		synchronized (DecodeState2.lock) {
+		synchronized (TeaDecodeState.lock) {
 			char[] decoded = new char[encoded.length];
-			DecodeState2.index = 0;
+			TeaDecodeState.index = 0;
 			char[] block = new char[2];
-			while (DecodeState2.index < encoded.length) {
-				block[0] = encoded[DecodeState2.index];
-				block[1] = encoded[DecodeState2.index + 1];
+			while (TeaDecodeState.index < encoded.length) {
+				block[0] = encoded[TeaDecodeState.index];
+				block[1] = encoded[TeaDecodeState.index + 1];
 				int sum = 58224;
 				int delta = 40503;
 				int rounds = 16;
@@ -117,9 +117,9 @@ public final class StringConfig {
 					rounds--;
 					sum -= delta;
 				}
-				decoded[DecodeState2.index] = block[0];
-				decoded[DecodeState2.index + 1] = block[1];
-				DecodeState2.index += 2;
+				decoded[TeaDecodeState.index] = block[0];
+				decoded[TeaDecodeState.index + 1] = block[1];
+				TeaDecodeState.index += 2;
 			}
 			return new String(decoded, 0, length);
 		}

@@ -16,12 +16,12 @@ public final class TapjoyAdapter extends BaseAdapter {
     // Decrypts the input in two-char blocks with a 16-round TEA-style cipher.
     private static String decodeString(String input, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (DecodeState2.LOCK) {
+        synchronized (TeaDecodeState.LOCK) {
             char[] output = new char[chars.length];
-            DecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             char[] block = new char[2];
             while (true) {
-                int index = DecodeState2.index;
+                int index = TeaDecodeState.index;
                 if (index >= chars.length) {
                     return new String(output, 0, length);
                 }
@@ -37,10 +37,10 @@ public final class TapjoyAdapter extends BaseAdapter {
                     block[0] = (char) (left - ((newRight >>> 5) + seedCharD ^ mixed));
                     sum -= 40503;
                 }
-                int position = DecodeState2.index;
+                int position = TeaDecodeState.index;
                 output[position] = block[0];
                 output[position + 1] = block[1];
-                DecodeState2.index = position + 2;
+                TeaDecodeState.index = position + 2;
             }
         }
     }

@@ -150,15 +150,15 @@ final class VersionCheckTask extends Task {
     // Decodes a string by XOR-ing each character with the four-character prefix and the key.
     private static String decryptKey(String text, int offset) {
         char[] data = text != null ? text.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decrypted = StringDecoder2.decodeChars(decodeKey, data, offset);
-            StringDecoder2.pos = 4;
-            while (StringDecoder2.pos < decrypted.length) {
-                StringDecoder2.idx = StringDecoder2.pos - 4;
-                decrypted[StringDecoder2.pos] =
-                        (char) (decrypted[StringDecoder2.pos] ^ decrypted[StringDecoder2.pos % 4] ^
-                                StringDecoder2.idx * decodeKey);
-                ++StringDecoder2.pos;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decrypted = KeyPrefixDecoder.decodeChars(decodeKey, data, offset);
+            KeyPrefixDecoder.pos = 4;
+            while (KeyPrefixDecoder.pos < decrypted.length) {
+                KeyPrefixDecoder.idx = KeyPrefixDecoder.pos - 4;
+                decrypted[KeyPrefixDecoder.pos] =
+                        (char) (decrypted[KeyPrefixDecoder.pos] ^ decrypted[KeyPrefixDecoder.pos % 4] ^
+                                KeyPrefixDecoder.idx * decodeKey);
+                ++KeyPrefixDecoder.pos;
             }
             String result = new String(decrypted, 4, decrypted.length - 4);
             return result;

@@ -25,18 +25,18 @@ public final class WebViewWrapper {
     // Decodes an obfuscated string literal
     private static String decode(String s, int length) {
         char[] input = s != null ? s.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] chars = StringDecoder2.prepare(xorKey, input, length);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] chars = KeyPrefixDecoder.prepare(xorKey, input, length);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int index = StringDecoder2.index;
+                int index = KeyPrefixDecoder.index;
                 if (index >= chars.length) {
                     return new String(chars, 4, chars.length - 4);
                 }
-                int offset = StringDecoder2.offset = index - 4;
+                int offset = KeyPrefixDecoder.offset = index - 4;
                 chars[index] = (char) (chars[index] ^ chars[index % 4] ^ offset * xorKey);
                 index++;
-                StringDecoder2.index = index;
+                KeyPrefixDecoder.index = index;
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Shared state of the string decoders: the fields they lock on and step through.
-final class DecoderState3 {
+final class TeaDecodeState {
     static final Object lock = new Object();
+    static final Object LOCK = lock;
+    static int cursor;
     static int index;
 
-    private DecoderState3() {
+    private TeaDecodeState() {
     }
 }

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Shared state of the string decoders: the fields they lock on and step through.
-final class enCryptI {
+final class RevenueDecodeState {
     static final Object lock = new Object();
-    static int enc;
+    static int index;
 
-    private enCryptI() {
+    private RevenueDecodeState() {
     }
 }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Shared state of the string decoders: the fields they lock on and step through.
-final class iConstant {
+final class FeistelState {
     static final Object lock = new Object();
     static int sA;
     static int sB;
@@ -15,6 +15,6 @@ final class iConstant {
     static void reverseKey(int[] keys) {
     }
 
-    private iConstant() {
+    private FeistelState() {
     }
 }

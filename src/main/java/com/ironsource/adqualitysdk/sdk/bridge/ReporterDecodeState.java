@@ -1,12 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Shared state of the string decoders: the fields they lock on and step through.
-final class DecodeState2 {
+final class ReporterDecodeState {
     static final Object lock = new Object();
-    static final Object LOCK = lock;
-    static int cursor;
-    static int index;
+    static int enc;
 
-    private DecodeState2() {
+    private ReporterDecodeState() {
     }
 }

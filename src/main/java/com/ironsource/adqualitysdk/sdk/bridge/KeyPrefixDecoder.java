@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Shared state of the string decoders: the fields they lock on and step through.
-final class StringDecoder2 {
+final class KeyPrefixDecoder {
     static final Object lock = new Object();
     static int idx;
     static int index;
@@ -31,6 +31,6 @@ final class StringDecoder2 {
         return new char[4];
     }
 
-    private StringDecoder2() {
+    private KeyPrefixDecoder() {
     }
 }
