@@ -53,8 +53,8 @@ public final class AdNetworkInitializer {
     public static List<BaseAdapter> allAdapters() {
         return Arrays.<BaseAdapter>asList(new IronSourceAdQualityAdapter(), new FairBidAdapter(), new TapjoyAdapter(),
                 new UnityAdapter(), new UnityAdapter.ActivityAdapter(), new HyBidAdapter(), new GdtAdapter(),
-                new FacebookAdapter(), new BidMachineAdapter(), new AwesomeAdsProvider(), new MyTargetProvider(),
-                new PresageProvider(), new PresageProvider.OguryProvider(), new SmaatoProvider());
+                new FacebookAdapter(), new BidMachineAdapter(), new AwesomeAdsAdapter(), new MyTargetAdapter(),
+                new PresageAdapter(), new PresageAdapter.OguryAdapter(), new SmaatoAdapter());
     }
 
     /** Starts the set-up on the worker thread; containers holds the script units of a network by its name. */

@@ -15,7 +15,7 @@ public final class GdtAdapter extends BaseAdapter {
 
     @Override
     public final AdProvider createProvider() {
-        regionStack gdtProvider = new regionStack(getSdkKey());
+        GdtProvider gdtProvider = new GdtProvider(getSdkKey());
         int counter = stateIndex + 87;
         cycleIndex = counter % 128;
         if (counter % 2 == 0) {

@@ -115,7 +115,7 @@ public final class WebViewCommands extends BridgeBase {
         } else {
             interfaceName = clazz.getSimpleName();
         }
-        Object ret = ReflectionUtils2.newProxy(clazz, listener, new ProxyHandler(this, interfaceName, dontThrow, context));
+        Object ret = ProxyUtils.newProxy(clazz, listener, new ProxyHandler(this, interfaceName, dontThrow, context));
         int next = stateCounter + 87;
         stepCounter = next % 128;
         if (next % 2 == 0) {
@@ -166,7 +166,7 @@ public final class WebViewCommands extends BridgeBase {
 
     public static boolean toBoolean(List<Object> args) {
         stepCounter = (stateCounter + 59) % 128;
-        boolean result = ReflectionUtils2.toBool(getArg(args, 0, Object.class));
+        boolean result = ProxyUtils.toBool(getArg(args, 0, Object.class));
         int next = stateCounter + 67;
         stepCounter = next % 128;
         if (next % 2 == 0) {

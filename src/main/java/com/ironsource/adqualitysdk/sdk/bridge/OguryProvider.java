@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The provider of the Smaato network: no functions of its own; its classes are found by name. */
-final class SmaatoModule extends AdProvider {
-    SmaatoModule(String version) {
+/** The provider of the Ogury network: no functions of its own; its classes are found by name. */
+final class OguryProvider extends AdProvider {
+    OguryProvider(String version) {
         super(version);
     }
 

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The provider of the GDT network: no functions of its own; its classes are found by name. */
-final class regionStack extends AdProvider {
-    regionStack(String version) {
+final class GdtProvider extends AdProvider {
+    GdtProvider(String version) {
         super(version);
     }
 

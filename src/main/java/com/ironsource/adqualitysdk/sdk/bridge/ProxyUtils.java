@@ -5,9 +5,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /** Proxies for listener interfaces, and the scripts' truth rule for any value. */
-final class ReflectionUtils2 {
+final class ProxyUtils {
 
-    private ReflectionUtils2() {
+    private ProxyUtils() {
     }
 
     public static Object newProxy(Class<?> type, final Object target, final ProxyHandler handler) {
