@@ -7,9 +7,9 @@ public final class FilterConfig {
     private EventHandler eventHandler;
     private EventFilter eventFilter;
 
-    private Settings2 settings = new Settings2();
+    private Settings settings = new Settings();
 
-    public static final class Settings2 {
+    public static final class Settings {
 
         private Object tag;
         private int code;
@@ -30,31 +30,31 @@ public final class FilterConfig {
             if (this == obj) {
                 return true;
             }
-            if (obj == null || Settings2.class != obj.getClass()) {
+            if (obj == null || Settings.class != obj.getClass()) {
                 return false;
             }
-            Settings2 settings2 = (Settings2) obj;
-            if (this.code != settings2.code || this.matchLevel != settings2.matchLevel || this.limitLevel != settings2.limitLevel || this.limit != settings2.limit || this.scanLevel != settings2.scanLevel || this.deepScanLevel != settings2.deepScanLevel || this.reportLevel != settings2.reportLevel || this.enabled != settings2.enabled) {
+            Settings other = (Settings) obj;
+            if (this.code != other.code || this.matchLevel != other.matchLevel || this.limitLevel != other.limitLevel || this.limit != other.limit || this.scanLevel != other.scanLevel || this.deepScanLevel != other.deepScanLevel || this.reportLevel != other.reportLevel || this.enabled != other.enabled) {
                 return false;
             }
             Class cls = this.targetClass;
-            if (cls == null ? settings2.targetClass != null : !cls.equals(settings2.targetClass)) {
+            if (cls == null ? other.targetClass != null : !cls.equals(other.targetClass)) {
                 return false;
             }
             Class cls2 = this.filterClass;
-            if (cls2 == null ? settings2.filterClass != null : !cls2.equals(settings2.filterClass)) {
+            if (cls2 == null ? other.filterClass != null : !cls2.equals(other.filterClass)) {
                 return false;
             }
             Class cls3 = this.handlerClass;
-            if (cls3 == null ? settings2.handlerClass != null : !cls3.equals(settings2.handlerClass)) {
+            if (cls3 == null ? other.handlerClass != null : !cls3.equals(other.handlerClass)) {
                 return false;
             }
             List<String> list = this.names;
-            if (list == null ? settings2.names != null : !list.equals(settings2.names)) {
+            if (list == null ? other.names != null : !list.equals(other.names)) {
                 return false;
             }
             Object obj2 = this.tag;
-            Object obj3 = settings2.tag;
+            Object obj3 = other.tag;
             return obj2 != null ? obj2.equals(obj3) : obj3 == null;
         }
 
@@ -94,7 +94,7 @@ public final class FilterConfig {
         return this.settings.names;
     }
 
-    public final Settings2 setTargetClass(Class cls) {
+    public final Settings setTargetClass(Class cls) {
         this.settings.targetClass = cls;
         return this.settings;
     }
@@ -209,7 +209,7 @@ public final class FilterConfig {
         this();
     }
 
-    public static Settings2 getSettings(FilterConfig filterConfig) {
+    public static Settings getSettings(FilterConfig filterConfig) {
         return filterConfig.settings;
     }
 

@@ -30,18 +30,15 @@ public final class NetworkRuntime {
     }
 
     public final synchronized boolean isEnabled() {
-        boolean result = state.isEnabled();
-        return result;
+        return state.isEnabled();
     }
 
     public final Context getContext() {
-        Context result = context;
-        return result;
+        return context;
     }
 
     public final synchronized StringConfig getSession() {
-        StringConfig result = session;
-        return result;
+        return session;
     }
 
     public final AppConfig getConfig() {
@@ -49,8 +46,7 @@ public final class NetworkRuntime {
     }
 
     public final String getSdkVersion() {
-        String sdkVersion = container.getSdkVersion();
-        return sdkVersion;
+        return container.getSdkVersion();
     }
 
     public final String getAppKey() {
@@ -58,13 +54,11 @@ public final class NetworkRuntime {
     }
 
     public final String getToken() {
-        String result = state.getToken();
-        return result;
+        return state.getToken();
     }
 
     public final String getPlacement() {
-        String placement = state.getPlacement();
-        return placement;
+        return state.getPlacement();
     }
 
     public final String getTrackingUrl() {
@@ -79,13 +73,11 @@ public final class NetworkRuntime {
     }
 
     public final String getDeviceId() {
-        String result = container.getDeviceId();
-        return result;
+        return container.getDeviceId();
     }
 
     public final String getPackageName() {
-        String packageName = container.getPackageName();
-        return packageName;
+        return container.getPackageName();
     }
 
     public final void dispatchEvent(String name, List<Object> args) {
@@ -112,8 +104,7 @@ public final class NetworkRuntime {
             }
         }
 
-        Object serviceKey = decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1);
-        container.getRegistry().put(((((String) serviceKey) + "") + "").intern(), state);
+        container.getRegistry().put(decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern(), state);
         for (String key : container.getUnits().keySet()) {
             AdUnit unit = container.getUnits().get(key);
             if (unit.isDisabled()) {
@@ -163,8 +154,7 @@ public final class NetworkRuntime {
     private AdNode buildNode(AdUnit unit) {
         if (unit == null) return null;
         AdUnit parent = this.container.getUnits().get(unit.getKey());
-        AdNode adNode = new AdNode(unit, buildNode(parent));
-        return adNode;
+        return new AdNode(unit, buildNode(parent));
     }
 
     // Decodes an obfuscated string literal; the first four chars of the decoded buffer act as the key.
