@@ -28,11 +28,11 @@ public final class AdNetworkInitializer {
     private final ISAdQualityInitListener listener;
     private final EventTracker tracker;
     private final List<BaseAdapter> adapters;
-    private final Notifier helper = new Notifier();
+    private final Notifier notifier = new Notifier();
     private final Map<String, JSONObject> sessionMap = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, JSONObject> entries = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, String> pendingMap = Collections.synchronizedMap(new HashMap<String, String>());
-    private final List<NetworkRuntime> pendingList = Collections.synchronizedList(new ArrayList<NetworkRuntime>());
+    private final List<NetworkRuntime> startedRuntimes = Collections.synchronizedList(new ArrayList<NetworkRuntime>());
     private final List<AdProvider> providers = Collections.synchronizedList(new ArrayList<AdProvider>());
     private final String sessionId = UUID.randomUUID().toString();
     private final Map<NetworkRuntime, String> networkNames = Collections.synchronizedMap(new HashMap<NetworkRuntime, String>());
@@ -76,8 +76,8 @@ public final class AdNetworkInitializer {
 
     /** Hands an event to the scripts of every started network. */
     public void dispatchEvent(String name, List<Object> args) {
-        for (NetworkRuntime dispatcher : new ArrayList<>(pendingList)) {
-            dispatcher.dispatchEvent(name, args);
+        for (NetworkRuntime runtime : new ArrayList<>(startedRuntimes)) {
+            runtime.dispatchEvent(name, args);
         }
     }
 
@@ -147,9 +147,9 @@ public final class AdNetworkInitializer {
                 container = new AdContainer(IronSourceAdQuality.getSDKVersion(), owner.appKey, owner.sessionId,
                         deviceId(context), context.getPackageName(), "", null, new HashMap<String, AdUnit>());
             }
-            NetworkRuntime dispatcher = new NetworkRuntime(context, container, owner.config, owner.tracker, provider);
-            owner.networkNames.put(dispatcher, name);
-            MainThreadPoster.postToWorker(new VersionCheckTask(owner, dispatcher, name, provider.getSdkVersion()));
+            NetworkRuntime runtime = new NetworkRuntime(context, container, owner.config, owner.tracker, provider);
+            owner.networkNames.put(runtime, name);
+            MainThreadPoster.postToWorker(new VersionCheckTask(owner, runtime, name, provider.getSdkVersion()));
             MainThreadPoster.postToWorker(callback);
         } else {
             MainThreadPoster.postToWorker(new NetworkRetryTask(owner, name, context, name, owner.adapters,
@@ -205,9 +205,9 @@ public final class AdNetworkInitializer {
 
     // On the main thread, where the notices are kept: a started network whose runtime did not start is reported.
     static void checkStarted(AdNetworkInitializer owner) {
-        for (NetworkRuntime dispatcher : new ArrayList<>(owner.pendingList)) {
-            if (!Notice.Status.STARTED.name().equals(owner.helper.getKey(owner.networkNames.get(dispatcher)))) {
-                MainThreadPoster.postToWorker(new NotStartedCheckTask(owner, dispatcher));
+        for (NetworkRuntime runtime : new ArrayList<>(owner.startedRuntimes)) {
+            if (!Notice.Status.STARTED.name().equals(owner.notifier.getNotice(owner.networkNames.get(runtime)))) {
+                MainThreadPoster.postToWorker(new NotStartedCheckTask(owner, runtime));
             }
         }
     }
@@ -224,8 +224,8 @@ public final class AdNetworkInitializer {
         return SdkCore.getInstance().getSettings();
     }
 
-    static Notifier getHelper(AdNetworkInitializer owner) {
-        return owner.helper;
+    static Notifier getNotifier(AdNetworkInitializer owner) {
+        return owner.notifier;
     }
 
     static Map getSessionMap(AdNetworkInitializer owner) {
@@ -236,8 +236,8 @@ public final class AdNetworkInitializer {
         return owner.pendingMap;
     }
 
-    static List getPendingList(AdNetworkInitializer owner) {
-        return owner.pendingList;
+    static List getStartedRuntimes(AdNetworkInitializer owner) {
+        return owner.startedRuntimes;
     }
 
     static boolean hasEntry(AdNetworkInitializer owner, String adNetwork) {
@@ -249,11 +249,11 @@ public final class AdNetworkInitializer {
     }
 
     /** The status entry of a network's runtime: its session and the network SDK's version. */
-    static JSONObject buildEntry(AdNetworkInitializer owner, NetworkRuntime dispatcher) {
+    static JSONObject buildEntry(AdNetworkInitializer owner, NetworkRuntime runtime) {
         JSONObject entry = new JSONObject();
         try {
-            entry.put(JsonKeys.SESSION_ID, dispatcher.getSessionId());
-            entry.put(JsonKeys.SDK_VERSION, dispatcher.getToken());
+            entry.put(JsonKeys.SESSION_ID, runtime.getSessionId());
+            entry.put(JsonKeys.SDK_VERSION, runtime.getToken());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -261,7 +261,7 @@ public final class AdNetworkInitializer {
     }
 
     /** The version check: the network SDK's version must be given as numbers (such as 7.2.1). */
-    static boolean canUpgrade(NetworkRuntime dispatcher, String token) {
+    static boolean canUpgrade(NetworkRuntime runtime, String token) {
         return token != null && token.matches("\\d+(\\.\\d+)*");
     }
 }

@@ -28,7 +28,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static Object getResultObject(CallContext callContext) {
-        return callContext.getDispatcher();
+        return callContext.getRuntime();
     }
 
     public static Object getContext(CallContext callContext) {
@@ -54,11 +54,11 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getAppKey(CallContext callContext) {
-        return callContext.getDispatcher().getAppKey();
+        return callContext.getRuntime().getAppKey();
     }
 
     public static String getDeviceId(CallContext callContext) {
-        return callContext.getDispatcher().getDeviceId();
+        return callContext.getRuntime().getDeviceId();
     }
 
     public static Activity getCurrentActivity() {
@@ -70,7 +70,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getToken(CallContext callContext) {
-        return callContext.getDispatcher().getToken();
+        return callContext.getRuntime().getToken();
     }
 
     public static String getAdTypeName(List<Object> params) {
@@ -88,7 +88,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getStoredValueName(CallContext callContext) {
-        return callContext.getDispatcher().getPlacement();
+        return callContext.getRuntime().getPlacement();
     }
 
     public final Object registerCallback(final CallContext callContext, List<Object> params, final CallbackContext callbackContext) {

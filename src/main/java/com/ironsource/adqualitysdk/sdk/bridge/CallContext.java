@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * variables (backed by the shared registry of named objects) and the services its native calls reach.
  */
 public final class CallContext {
-    private final NetworkRuntime dispatcher;
+    private final NetworkRuntime runtime;
     private final EventTracker tracker;
     private final AdProvider provider;
     private final AdNode node;
@@ -19,8 +19,8 @@ public final class CallContext {
     private JsonCallback callback;
     private JSONObject resultJson;
 
-    public CallContext(NetworkRuntime dispatcher, EventTracker tracker, AdProvider provider, AdNode node, ScriptRegistry registry) {
-        this.dispatcher = dispatcher;
+    public CallContext(NetworkRuntime runtime, EventTracker tracker, AdProvider provider, AdNode node, ScriptRegistry registry) {
+        this.runtime = runtime;
         this.tracker = tracker;
         this.provider = provider;
         this.node = node;
@@ -43,12 +43,12 @@ public final class CallContext {
         return getTag();
     }
 
-    public final NetworkRuntime getDispatcher() {
-        return dispatcher;
+    public final NetworkRuntime getRuntime() {
+        return runtime;
     }
 
     public final Context getContext() {
-        return dispatcher.getContext();
+        return runtime.getContext();
     }
 
     public final FunctionCall findFunction(String name) {

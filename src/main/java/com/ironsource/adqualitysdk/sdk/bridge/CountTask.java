@@ -9,11 +9,11 @@ final class CountTask extends Task {
     private static int counter = 0;
     private static char[] letters1 = {'\uf021'};
     private static long seed = 7463259595426443619L;
-    private EventStore dispatcher;
+    private EventStore store;
     final EventStore.CountCallback callback;
 
     public CountTask(EventStore store, EventStore.CountCallback countCallback) {
-        this.dispatcher = store;
+        this.store = store;
         this.callback = countCallback;
     }
 
@@ -36,8 +36,8 @@ final class CountTask extends Task {
 
     @Override
     public final void execute() {
-        int i = EventStore.getHandler(this.dispatcher).getInt(EventStore.buildKeyFor(
-                this.dispatcher,
+        int i = EventStore.getStorage(this.store).getInt(EventStore.buildKeyFor(
+                this.store,
                 decodeString((char) (61499 - AndroidCharacter.getMirror('0')),
                         1 - (KeyEvent.getMaxKeyCode() >> 16),
                         TextUtils.indexOf("", "")).intern()));

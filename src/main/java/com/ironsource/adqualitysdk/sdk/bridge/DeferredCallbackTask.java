@@ -13,7 +13,7 @@ final class DeferredCallbackTask extends Task {
     @Override
     public final void execute() {
         lastSequence = (sequenceState + 83) % 128;
-        EventManager.ensureReady(parentHandler.manager);
+        EventManager.scheduleSend(parentHandler.manager);
         if (parentHandler.task != null) {
             int next = lastSequence + 103;
             sequenceState = next % 128;

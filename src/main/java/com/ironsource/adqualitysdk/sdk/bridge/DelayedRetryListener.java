@@ -13,8 +13,8 @@ final class DelayedRetryListener implements EventStore.CountCallback {
         // Clear all pending callbacks before scheduling a new one.
         EventManager.getHandler(manager).removeCallbacksAndMessages(null);
         EventManager.getHandler(manager).postDelayed(
-                new SafeInitTask(this),
-                EventManager.shouldRetry(manager, count) || immediate
+                new SendBatchTask(this),
+                EventManager.isFullBatch(manager, count) || immediate
                         ? 0 : EventManager.getRetryDelay(manager)
         );
     }

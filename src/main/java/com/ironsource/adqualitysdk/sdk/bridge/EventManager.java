@@ -71,12 +71,12 @@ final class EventManager {
     }
 
     /** After an event is stored: counts the stored events, then sends them now or after the retry delay. */
-    static void ensureReady(EventManager manager) {
+    static void scheduleSend(EventManager manager) {
         manager.queue.requestCount(new DelayedRetryListener(manager, false));
     }
 
     /** Loads a batch of stored events and sends it. */
-    static void ensureInitialized(final EventManager manager) {
+    static void sendBatch(final EventManager manager) {
         if (manager.sending) {
             return;
         }
@@ -96,7 +96,7 @@ final class EventManager {
                 try {
                     batch.put(JsonKeys.DATA, array);
                 } catch (JSONException e) {
-                    recoverFromInitFailure(manager);
+                    stopSending(manager);
                     return;
                 }
                 new BatchEventListener(manager, array, events, manager.new BatchSink(events)).onEventGenerated(batch);
@@ -104,7 +104,7 @@ final class EventManager {
         });
     }
 
-    static void recoverFromInitFailure(EventManager manager) {
+    static void stopSending(EventManager manager) {
         manager.sending = false;
     }
 
@@ -133,7 +133,7 @@ final class EventManager {
     }
 
     /** A full batch is sent at once; fewer events wait for the retry delay. */
-    static boolean shouldRetry(EventManager manager, int count) {
+    static boolean isFullBatch(EventManager manager, int count) {
         return count >= BATCH_SIZE;
     }
 
@@ -155,14 +155,14 @@ final class EventManager {
                 queue.removeEvent(event);
             }
             sending = false;
-            ensureReady(EventManager.this);
+            scheduleSend(EventManager.this);
         }
 
         @Override
         public void write(EventRecord record, String message) {
             DebugLog.log(storageKey, message);
             sending = false;
-            handler.postDelayed(new SafeInitTask(new DelayedRetryListener(EventManager.this, false)), RETRY_DELAY);
+            handler.postDelayed(new SendBatchTask(new DelayedRetryListener(EventManager.this, false)), RETRY_DELAY);
         }
     }
 }

@@ -19,26 +19,26 @@ public final class EventStore {
     private static int index = 1;
     private static long seed = -1492559103353665938L;
     private final String eventName;
-    private final AsyncStorage handler;
+    private final AsyncStorage storage;
     private final int timeout;
     private final String eventId;
 
-    public EventStore(String eventId, String eventName, AsyncStorage handler) {
-        this(eventId, eventName, handler, (byte) 0);
+    public EventStore(String eventId, String eventName, AsyncStorage storage) {
+        this(eventId, eventName, storage, (byte) 0);
     }
 
-    public static AsyncStorage getHandler(EventStore store) {
+    public static AsyncStorage getStorage(EventStore store) {
         int i = counter + 15;
         int i1 = i % 128;
         index = i1;
         int i2 = i % 2;
-        AsyncStorage handler = store.handler;
+        AsyncStorage storage = store.storage;
         if (i2 == 0) {
             throw null;
         }
         i1 += 121;
         counter = i1 % 128;
-        return handler;
+        return storage;
     }
 
     public static int getTimeout(EventStore store) {
@@ -53,11 +53,11 @@ public final class EventStore {
         return s;
     }
 
-    private EventStore(String eventId, String eventName, AsyncStorage handler, byte unused) {
+    private EventStore(String eventId, String eventName, AsyncStorage storage, byte unused) {
         this.eventName = eventName;
         this.timeout = 10000;
         this.eventId = eventId;
-        this.handler = handler;
+        this.storage = storage;
     }
 
     public static String getRecordKey(EventStore store, StoredEvent event) {
@@ -152,11 +152,11 @@ public final class EventStore {
                 int i1 = stateA + 109;
                 stateB = i1 % 128;
                 if (i1 % 2 != 0
-                        ? EventStore.getHandler(store)
+                        ? EventStore.getStorage(store)
                         .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, 108 - KeyEvent.keyCodeFromString(""), null, "").intern()))
                         <= EventStore.getTimeout(store)
-                        : EventStore.getHandler(store)
+                        : EventStore.getStorage(store)
                         .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, KeyEvent.keyCodeFromString("") + 127, null, "").intern()))
                         <= EventStore.getTimeout(store)) {
@@ -183,7 +183,7 @@ public final class EventStore {
                             decodeString(null, 128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, "").intern(),
                             decodeString(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, "").intern(),
                             string, true);
-                    EventStore.getHandler(store).put(recordKey, string);
+                    EventStore.getStorage(store).put(recordKey, string);
                 }
                 Task callbackTask = task;
                 if (callbackTask != null) {
@@ -243,7 +243,7 @@ public final class EventStore {
         AsyncStorage.getHandler().post(new Task() {
             @Override
             public final void execute() {
-                EventStore.getHandler(store)
+                EventStore.getStorage(store)
                         .remove(EventStore.getRecordKey(store, event));
             }
         });

@@ -13,15 +13,15 @@ final class LoadEventsTask extends Task {
     private static int index = 1;
     private static int counter = 0;
     private static long seed = 2986202605122346582L;
-    private EventStore dispatcher;
+    private EventStore store;
     private int count;
     final EventStore.ListCallback callback;
 
     @Override
     public final void execute() {
         ArrayList<StoredEvent> arrayList = new ArrayList<>();
-        for (String str : EventStore.getHandler(this.dispatcher)
-                .getMap(EventStore.buildKeyFor(this.dispatcher,
+        for (String str : EventStore.getStorage(this.store)
+                .getMap(EventStore.buildKeyFor(this.store,
                         decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()), this.count)
                 .values()) {
             try {
@@ -30,7 +30,7 @@ final class LoadEventsTask extends Task {
                         -1 - android.os.Process.getGidForName("")).intern()),
                         jSONObject.optString(decodeString("", Color.green(0)).intern())));
             } catch (Exception e) {
-                DebugLog.log(EventStore.getEventName(this.dispatcher),
+                DebugLog.log(EventStore.getEventName(this.store),
                         decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
                         com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
                                 decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),
@@ -53,7 +53,7 @@ final class LoadEventsTask extends Task {
     }
 
     public LoadEventsTask(EventStore store, int i, EventStore.ListCallback listCallback) {
-        this.dispatcher = store;
+        this.store = store;
         this.count = i;
         this.callback = listCallback;
     }

@@ -24,7 +24,7 @@ final class NetworkSetUpTask extends Task {
     @Override
     public final void execute() {
         String lowerName = name.toLowerCase();
-        AdNetworkInitializer.getHelper(owner).setKey(lowerName);
+        AdNetworkInitializer.getNotifier(owner).setCurrent(lowerName);
         MainThreadPoster.postToWorker(new NetworkSetUpWorkerTask(this, lowerName));
     }
 }

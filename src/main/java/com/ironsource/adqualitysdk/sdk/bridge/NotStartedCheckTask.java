@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /** A started network whose runtime did not start: reported once (NotStartedReportTask). */
 final class NotStartedCheckTask extends Task {
     final AdNetworkInitializer initializer;
-    final NetworkRuntime dispatcher;
+    final NetworkRuntime runtime;
 
-    NotStartedCheckTask(AdNetworkInitializer initializer, NetworkRuntime dispatcher) {
+    NotStartedCheckTask(AdNetworkInitializer initializer, NetworkRuntime runtime) {
         this.initializer = initializer;
-        this.dispatcher = dispatcher;
+        this.runtime = runtime;
     }
 
     @Override

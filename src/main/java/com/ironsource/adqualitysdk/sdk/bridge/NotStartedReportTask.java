@@ -25,11 +25,11 @@ final class NotStartedReportTask extends Task {
     @Override
     public final void execute() throws UnsupportedEncodingException {
         stateA = (stateB + 109) % 128;
-        if (!AdNetworkInitializer.getPendingMap(owner.initializer).containsKey(owner.dispatcher.getDeviceId())) {
-            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner.initializer),
-                    owner.dispatcher.getDeviceId(), Notice.Error.FIRST));
+        if (!AdNetworkInitializer.getPendingMap(owner.initializer).containsKey(owner.runtime.getDeviceId())) {
+            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getNotifier(owner.initializer),
+                    owner.runtime.getDeviceId(), Notice.Error.FIRST));
             NotStartedCheckTask parent = owner;
-            JSONObject entry = AdNetworkInitializer.buildEntry(parent.initializer, parent.dispatcher);
+            JSONObject entry = AdNetworkInitializer.buildEntry(parent.initializer, parent.runtime);
 
             try {
                 entry.put(decryptMessage(
@@ -40,24 +40,24 @@ final class NotStartedReportTask extends Task {
             } catch (JSONException ignored) {
             }
 
-            AdNetworkInitializer.getSessionMap(owner.initializer).put(owner.dispatcher.getDeviceId(), entry);
-            String err = AdNetworkInitializer.getHelper(owner.initializer).getKey(owner.dispatcher.getDeviceId());
-            AdNetworkInitializer.getPendingMap(owner.initializer).put(owner.dispatcher.getDeviceId(), err);
+            AdNetworkInitializer.getSessionMap(owner.initializer).put(owner.runtime.getDeviceId(), entry);
+            String err = AdNetworkInitializer.getNotifier(owner.initializer).getNotice(owner.runtime.getDeviceId());
+            AdNetworkInitializer.getPendingMap(owner.initializer).put(owner.runtime.getDeviceId(), err);
             owner.initializer.getListener().adQualitySdkInitFailed(ISAdQualityInitError
                     .AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, (new StringBuilder())
-                    .append(owner.dispatcher.getSessionId())
+                    .append(owner.runtime.getSessionId())
                     .append(decryptMessage(
                             null,
                             126 - TextUtils.indexOf("", '0', 0),
                             null,
                             "").intern())
-                    .append(owner.dispatcher.getToken())
+                    .append(owner.runtime.getToken())
                     .append(decryptMessage(
                             null,
                             128 + android.os.Process.getGidForName(""),
                             null,
                             "").intern())
-                    .append(owner.dispatcher.getTrackingUrl())
+                    .append(owner.runtime.getTrackingUrl())
                     .append(decryptMessage(
                             null,
                             (KeyEvent.getMaxKeyCode() >> 16) + 127,

@@ -22,15 +22,15 @@ final class RuntimeStartTask extends Task {
 
     @Override
     public final void execute() {
-        owner.dispatcher.start();
-        MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
+        owner.runtime.start();
+        MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getNotifier(owner.owner), owner.adNetwork,
                 Notice.Status.STARTED));
         DebugLog.d(decryptLabel(
                 null,
                 (byte) KeyEvent.getModifierMetaStateMask() + 128,
                 null,
                 "").intern(),
-                new StringBuilder().append(owner.dispatcher.getSessionId()).append(decryptLabel(
+                new StringBuilder().append(owner.runtime.getSessionId()).append(decryptLabel(
                 null,
                 ExpandableListView.getPackedPositionChild(0L) + 0 + 128,
                 null,
@@ -50,7 +50,7 @@ final class RuntimeStartTask extends Task {
     public final void onError(Throwable error) {
         flowCounter = (flowState + 27) % 128;
         try {
-            ((JSONObject) AdNetworkInitializer.getSessionMap(owner.owner).get(owner.dispatcher.getDeviceId())).put
+            ((JSONObject) AdNetworkInitializer.getSessionMap(owner.owner).get(owner.runtime.getDeviceId())).put
                     (decryptLabel(
                 null,
                 127 - TextUtils.getOffsetBefore("", 0) + 0,
@@ -71,7 +71,7 @@ final class RuntimeStartTask extends Task {
                             "").intern(), jsonError);
         }
 
-        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner.owner), owner.adNetwork,
+        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getNotifier(owner.owner), owner.adNetwork,
                 Notice.Error.THIRD));
         ErrorReporter.report(decryptLabel(
                 null,
@@ -83,7 +83,7 @@ final class RuntimeStartTask extends Task {
                                 null,
                                 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 0,
                                 null,
-                                "").intern()).append(owner.dispatcher.getSessionId())
+                                "").intern()).append(owner.runtime.getSessionId())
                         , decryptLabel(
                                 null,
                                 TextUtils.getOffsetBefore("", 0) + 0 + 127,
@@ -100,7 +100,7 @@ final class RuntimeStartTask extends Task {
                                 127 + (ViewConfiguration.getScrollDefaultDelay() >> 16) + 0,
                                 null,
                                 "").intern())
-                        .append(owner.dispatcher.getSessionId())
+                        .append(owner.runtime.getSessionId())
                         .append(decryptLabel(
                                 null,
                                 127 + Color.red(0) + 0,

@@ -15,7 +15,7 @@ final class VersionCheckTask extends Task {
 
     final AdNetworkInitializer owner;
 
-    final NetworkRuntime dispatcher;
+    final NetworkRuntime runtime;
 
     final String adNetwork;
 
@@ -24,36 +24,36 @@ final class VersionCheckTask extends Task {
     @Override
     public final void execute() throws Exception {
         flowCounter = (flowState + 15) % 128;
-        JSONObject entry = AdNetworkInitializer.buildEntry(owner, dispatcher);
+        JSONObject entry = AdNetworkInitializer.buildEntry(owner, runtime);
         entry.put(decryptText("", false, new int[]{}).intern(), true);
-        AdNetworkInitializer.getSessionMap(owner).put(dispatcher.getDeviceId(), entry);
+        AdNetworkInitializer.getSessionMap(owner).put(runtime.getDeviceId(), entry);
 
-        String token = dispatcher.getToken();
+        String token = runtime.getToken();
         if (decryptKey("",
                 (android.os.Process.myTid() >> 22) + 1).intern().equals(token)) {
             DebugLog.d(decryptText("", false, new int[]{}).intern(),
-                    (new StringBuilder()).append(dispatcher.getSessionId()).append(decryptKey("",
+                    (new StringBuilder()).append(runtime.getSessionId()).append(decryptKey("",
                     -TextUtils.lastIndexOf("", '0', 0)).intern()).toString());
-            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getNotifier(owner), adNetwork,
                     Notice.Status.SECOND));
             flowCounter = (flowState + 81) % 128;
         } else if (AdNetworkInitializer.hasEntry(owner, adNetwork)) {
             DebugLog.d(decryptText("", false, new int[]{}).intern(),
-                    (new StringBuilder()).append(dispatcher.getSessionId()).append(decryptText(null, true,
+                    (new StringBuilder()).append(runtime.getSessionId()).append(decryptText(null, true,
                     new int[]{}).intern()).toString());
-            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new StatusNoticeTask(AdNetworkInitializer.getNotifier(owner), adNetwork,
                     Notice.Status.SECOND));
             entry.put(decryptKey("",
                     -TextUtils.indexOf("", '0', 0)).intern(), true);
-        } else if (AdNetworkInitializer.canUpgrade(dispatcher, token)) {
+        } else if (AdNetworkInitializer.canUpgrade(runtime, token)) {
             MainThreadPoster.postToWorker(new RuntimeStartTask(this));
-            AdNetworkInitializer.getPendingList(owner).add(dispatcher);
+            AdNetworkInitializer.getStartedRuntimes(owner).add(runtime);
         } else {
             entry.put(decryptKey("",
                     1 - (ViewConfiguration.getEdgeSlop() >> 16))
                     .intern(),
                     false);
-            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
+            MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getNotifier(owner), adNetwork,
                     Notice.Error.FOURTH));
             ErrorReporter.report(decryptText("", false,
                     new int[]{}).intern(),
@@ -62,8 +62,8 @@ final class VersionCheckTask extends Task {
                             decryptText("", false,
                             new int[]{})),
                     null, true, true, true);
-            owner.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, (new StringBuilder()).append(dispatcher.getSessionId()).append(decryptText("", true,
-                    new int[]{}).intern()).append(dispatcher.getToken()).append(decryptText("", true,
+            owner.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, (new StringBuilder()).append(runtime.getSessionId()).append(decryptText("", true,
+                    new int[]{}).intern()).append(runtime.getToken()).append(decryptText("", true,
                     new int[]{}).intern()).toString());
         }
 
@@ -74,7 +74,7 @@ final class VersionCheckTask extends Task {
 
     @Override
     public final void onError(Throwable error) {
-        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getHelper(owner), adNetwork,
+        MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getNotifier(owner), adNetwork,
                 Notice.Error.INIT_FAILED));
         ErrorReporter.report(decryptText("",
                 false, new int[]{}).intern(),
@@ -140,9 +140,9 @@ final class VersionCheckTask extends Task {
         }
     }
 
-    public VersionCheckTask(AdNetworkInitializer owner, NetworkRuntime dispatcher, String adNetwork, String reason) {
+    public VersionCheckTask(AdNetworkInitializer owner, NetworkRuntime runtime, String adNetwork, String reason) {
         this.owner = owner;
-        this.dispatcher = dispatcher;
+        this.runtime = runtime;
         this.adNetwork = adNetwork;
         this.reason = reason;
     }

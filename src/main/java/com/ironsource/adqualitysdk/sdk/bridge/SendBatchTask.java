@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.ImageFormat;
 import android.os.Process;
 
-final class SafeInitTask extends Task {
+final class SendBatchTask extends Task {
     private static int keyTable[] = new int[0];
     private static int stateA = 0, stateB = 1;
     private DelayedRetryListener outerListener;
 
-    public SafeInitTask(DelayedRetryListener listener) {
+    public SendBatchTask(DelayedRetryListener listener) {
         outerListener = listener;
     }
 
@@ -16,7 +16,7 @@ final class SafeInitTask extends Task {
     public final void execute() {
         stateA = (stateB + 53) % 128;
         try {
-            EventManager.ensureInitialized(outerListener.manager);
+            EventManager.sendBatch(outerListener.manager);
         } catch (Throwable e) {
             long elapsedCpuTime = Process.getElapsedCpuTime();
             DebugLog.log(
@@ -26,7 +26,7 @@ final class SafeInitTask extends Task {
                            }, 32 + ImageFormat.getBitsPerPixel(0)).intern(),
                      e
             );
-            EventManager.recoverFromInitFailure(outerListener.manager);
+            EventManager.stopSending(outerListener.manager);
             return;
         }
         stateB = (stateA + 11) % 128;
