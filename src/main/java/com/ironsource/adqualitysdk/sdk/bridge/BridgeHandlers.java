@@ -70,7 +70,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getToken(CallContext callContext) {
-        return callContext.getRuntime().getToken();
+        return callContext.getRuntime().getNetworkVersion();
     }
 
     public static String getAdTypeName(List<Object> params) {

@@ -61,7 +61,7 @@ public final class IronSourceAdQualityAdapter extends BaseAdapter {
 
     @Override
     public final AdProvider createProvider() {
-        AudioClassResolver provider = new AudioClassResolver(getSdkKey());
+        IronSourceAdQualityProvider provider = new IronSourceAdQualityProvider(getSdkKey());
         nextCounter = (counter + 93) % 128;
         return provider;
     }

@@ -13,24 +13,24 @@ public final class NetworkRuntime {
 
     private static long cipherKey = -3176603196358203717L;
     private AdContainer container;
-    private AdProvider state;
+    private AdProvider provider;
     private EventTracker tracker;
     private AppConfig config;
     private List<CallContext> handlers;
     private StringConfig session;
     private Context context;
 
-    public NetworkRuntime(Context context, AdContainer container, AppConfig config, EventTracker eventTracker, AdProvider manager) {
+    public NetworkRuntime(Context context, AdContainer container, AppConfig config, EventTracker eventTracker, AdProvider provider) {
         this.container = container;
         this.config = config;
         this.tracker = eventTracker;
-        this.state = manager;
+        this.provider = provider;
         this.context = context.getApplicationContext();
         this.handlers = new ArrayList<CallContext>();
     }
 
     public final synchronized boolean isEnabled() {
-        return state.isEnabled();
+        return provider.isEnabled();
     }
 
     public final Context getContext() {
@@ -53,18 +53,18 @@ public final class NetworkRuntime {
         return container.getAppKey();
     }
 
-    public final String getToken() {
-        return state.getToken();
+    public final String getNetworkVersion() {
+        return provider.getNetworkVersion();
     }
 
     public final String getPlacement() {
-        return state.getPlacement();
+        return provider.getPlacement();
     }
 
     public final String getTrackingUrl() {
-        String token = getToken();
+        String token = getNetworkVersion();
         if (!TextUtils.isEmpty(token) && !decryptString("", -TextUtils.lastIndexOf("", '0')).intern().equals(token) && !decryptString("", Color.blue(0) + 1).intern().equals(token))
-            return container.buildTrackingUrl(getToken());
+            return container.buildTrackingUrl(getNetworkVersion());
         return null;
     }
 
@@ -99,22 +99,22 @@ public final class NetworkRuntime {
         StringConfig sc = container.getSession();
         if (sc != null) {
             updateSession(sc);
-            if (state.shouldPersist()) {
+            if (provider.shouldPersist()) {
                 SessionUtils.saveSession(sc);
             }
         }
 
-        container.getRegistry().put(decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern(), state);
+        container.getRegistry().put(decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern(), provider);
         for (String key : container.getUnits().keySet()) {
             AdUnit unit = container.getUnits().get(key);
             if (unit.isDisabled()) {
                 continue;
             }
             AdNode node = buildNode(unit);
-            addHandler(new CallContext(this, tracker, state, node, container.getRegistry()));
+            addHandler(new CallContext(this, tracker, provider, node, container.getRegistry()));
         }
 
-        registerHandlers(container, state);
+        registerHandlers(container, provider);
     }
 
     public final void reset() {
@@ -131,8 +131,8 @@ public final class NetworkRuntime {
         });
     }
 
-    private synchronized void registerHandlers(AdContainer container, AdProvider state) {
-        if (!state.isEnabled()) return;
+    private synchronized void registerHandlers(AdContainer container, AdProvider provider) {
+        if (!provider.isEnabled()) return;
         for (CallContext handler : copyHandlers()) {
             container.getRegistry().getTable().put(handler.getNode().getName(), handler);
         }

@@ -5,12 +5,12 @@ import android.media.AudioTrack;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AudioClassResolver extends AdProvider {
+public final class IronSourceAdQualityProvider extends AdProvider {
     private static long key = 8450337483773854550L;
     private static int state = 1;
     private static int nextState;
 
-    public AudioClassResolver(String str) {
+    public IronSourceAdQualityProvider(String str) {
         super(str);
     }
 
