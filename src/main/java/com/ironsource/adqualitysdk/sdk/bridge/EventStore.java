@@ -43,7 +43,7 @@ public final class EventStore {
 
     public static int getTimeout(EventStore store) {
         counter = ((index = (counter + 73) % 128) + 85) % 128;
-        return 10000;
+        return store.timeout;
     }
 
     public static String getEventName(EventStore store) {

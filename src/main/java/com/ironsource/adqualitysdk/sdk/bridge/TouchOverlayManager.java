@@ -33,13 +33,12 @@ public final class TouchOverlayManager {
     }
 
     private void addOverlayView(ViewGroup viewGroup, View.OnLayoutChangeListener layoutListener) {
-        int view_id = 160766228;
         RelativeLayout relativeLayout = new TouchInterceptLayout(this, viewGroup.getContext());
         relativeLayout.setAlpha(0.0f);
         synchronized (this) {
             this.overlays.put(relativeLayout, new Object());
         }
-        relativeLayout.setId(view_id);
+        relativeLayout.setId(160766228);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new AddOverlayTask(viewGroup, relativeLayout, layoutListener));
     }

@@ -19,7 +19,7 @@ final class VersionCheckTask extends Task {
 
     final String adNetwork;
 
-    private String reason;
+    private String sdkVersion;
 
     @Override
     public final void execute() throws Exception {
@@ -58,7 +58,7 @@ final class VersionCheckTask extends Task {
             ErrorReporter.report(decryptText("", false,
                     new int[]{}).intern(),
                     com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder()
-                                    .append(reason),
+                                    .append(sdkVersion),
                             decryptText("", false,
                             new int[]{})),
                     null, true, true, true);
@@ -140,11 +140,11 @@ final class VersionCheckTask extends Task {
         }
     }
 
-    public VersionCheckTask(AdNetworkInitializer owner, NetworkRuntime runtime, String adNetwork, String reason) {
+    public VersionCheckTask(AdNetworkInitializer owner, NetworkRuntime runtime, String adNetwork, String sdkVersion) {
         this.owner = owner;
         this.runtime = runtime;
         this.adNetwork = adNetwork;
-        this.reason = reason;
+        this.sdkVersion = sdkVersion;
     }
 
     // Decodes a string by XOR-ing each character with the four-character prefix and the key.
