@@ -18,13 +18,13 @@ public final class EventStore {
     private static int counter = 0;
     private static int index = 1;
     private static long seed = -1492559103353665938L;
-    private final String eventName;
+    private final String storageKey;
     private final AsyncStorage storage;
     private final int timeout;
-    private final String eventId;
+    private final String packageName;
 
-    public EventStore(String eventId, String eventName, AsyncStorage storage) {
-        this(eventId, eventName, storage, (byte) 0);
+    public EventStore(String packageName, String storageKey, AsyncStorage storage) {
+        this(packageName, storageKey, storage, (byte) 0);
     }
 
     public static AsyncStorage getStorage(EventStore store) {
@@ -46,17 +46,17 @@ public final class EventStore {
         return store.timeout;
     }
 
-    public static String getEventName(EventStore store) {
+    public static String getLogScope(EventStore store) {
         counter = (index + 109) % 128;
-        String s = store.computeSignature();
+        String s = store.buildLogScope();
         counter = (index + 5) % 128;
         return s;
     }
 
-    private EventStore(String eventId, String eventName, AsyncStorage storage, byte unused) {
-        this.eventName = eventName;
+    private EventStore(String packageName, String storageKey, AsyncStorage storage, byte unused) {
+        this.storageKey = storageKey;
         this.timeout = 10000;
-        this.eventId = eventId;
+        this.packageName = packageName;
         this.storage = storage;
     }
 
@@ -164,7 +164,7 @@ public final class EventStore {
                     if (TextUtils.isEmpty(recordKey)) {
                         stateB = (stateA + 45) % 128;
                         DebugLog.log(
-                                EventStore.getEventName(store),
+                                EventStore.getLogScope(store),
                                 decodeString(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern(),
                                 decodeString(null, 126 - (byte) KeyEvent.getModifierMetaStateMask(), null, "").intern(),
                                 true);
@@ -177,9 +177,9 @@ public final class EventStore {
                         return;
                     }
                     stateB = (stateA + 61) % 128;
-                    String str3 = EventStore.getEventName(store);
+                    String scope = EventStore.getLogScope(store);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    DebugLog.logDetailed(str3,
+                    DebugLog.logDetailed(scope,
                             decodeString(null, 128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, "").intern(),
                             decodeString(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, "").intern(),
                             string, true);
@@ -199,7 +199,7 @@ public final class EventStore {
     }
 
     private String buildKey(String str) {
-        String key = new StringBuilder().append(eventName).append(str).toString();
+        String key = new StringBuilder().append(storageKey).append(str).toString();
         index = (counter + 51) % 128;
         return key;
     }
@@ -215,9 +215,9 @@ public final class EventStore {
         return key;
     }
 
-    private String computeSignature() {
+    private String buildLogScope() {
         String s = com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder()
-                        .append(decodeString("", View.getDefaultSize(0, 0)).intern()).append(eventId),
+                        .append(decodeString("", View.getDefaultSize(0, 0)).intern()).append(packageName),
                 decodeString("", Gravity.getAbsoluteGravity(0, 0)));
         counter = (index + 21) % 128;
         return s;

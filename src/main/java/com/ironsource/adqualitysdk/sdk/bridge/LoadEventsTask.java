@@ -30,7 +30,7 @@ final class LoadEventsTask extends Task {
                         -1 - android.os.Process.getGidForName("")).intern()),
                         jSONObject.optString(decodeString("", Color.green(0)).intern())));
             } catch (Exception e) {
-                DebugLog.log(EventStore.getEventName(this.store),
+                DebugLog.log(EventStore.getLogScope(this.store),
                         decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
                         com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
                                 decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public final class SegmentJsonConverter {
 
     // Control-flow counters; they only decide which branch is taken.
-    private static int m_step_temp;
-    private static int m_init_temp = 1;
+    private static int flowCounter;
+    private static int flowState = 1;
     private static short table2[];
     private static int table2_mod = 117;
     private static int table2_size = 2089202576;
@@ -62,7 +62,7 @@ public final class SegmentJsonConverter {
         final JSONObject json = new JSONObject(segment.getCustomData());
         try {
             if (!TextUtils.isEmpty(segment.getName())) {
-                m_init_temp = (m_step_temp + 77) % 128;
+                flowState = (flowCounter + 77) % 128;
                 int charSeed = View.MeasureSpec.makeMeasureSpec(0, 0) - 2106621190;
                 short addend = (short) (TextUtils.indexOf("", '0') + 1);
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -87,14 +87,14 @@ public final class SegmentJsonConverter {
                         .intern(), segment.getGender());
             }
             if (segment.getLevel() != -1) {
-                m_init_temp = (m_step_temp + 47) % 128;
+                flowState = (flowCounter + 47) % 128;
                 json.put(decodeString(-2106621190 - TextUtils.indexOf("", "", 0, 0), (short) View.MeasureSpec.getSize(0),
                         -2089202553 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         (byte) (TextUtils.indexOf("", '0', 0) + 1),
                         (ViewConfiguration.getLongPressTimeout() >> 16) - 118).intern(), segment.getLevel());
             }
             if (segment.getIsPaying() != null) {
-                m_init_temp = (m_step_temp + 51) % 128;
+                flowState = (flowCounter + 51) % 128;
                 int charSeed = -2106621190 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 short addend = (short) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -106,7 +106,7 @@ public final class SegmentJsonConverter {
             // Only exactly -1.0 is skipped. JSONObject.put rejects NaN and infinities with
             // JSONException, which drops this key and the creation date after it.
             if (segment.getInAppPurchasesTotal() != -1.0) {
-                m_step_temp = (m_init_temp + 53) % 128;
+                flowCounter = (flowState + 53) % 128;
                 json.put(decodeString(-2106621190 - (ViewConfiguration.getPressedStateDuration() >> 16),
                         (short) Color.green(0), -2089202545 - Gravity.getAbsoluteGravity(0, 0),
                         (byte) KeyEvent.keyCodeFromString(""), -118 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
@@ -181,15 +181,15 @@ public final class SegmentJsonConverter {
      * @param segment User segment data to send.
      */
     public final void reportSegment(final ISAdQualitySegment segment) {
-        m_step_temp = (m_init_temp + 121) % 128;
+        flowCounter = (flowState + 121) % 128;
         // Arguments evaluate left to right: the event name is decoded, then the JSON is built. A
         // null segment throws NullPointerException in toJsonObject before logEvent is called.
         sink.logEvent(decodeString(-2106621190 - View.resolveSizeAndState(0, 0, 0),
                 (short) ExpandableListView.getPackedPositionGroup(0L),
                 (ViewConfiguration.getLongPressTimeout() >> 16) - 2089202576, (byte) View.combineMeasuredStates(0, 0),
                 -118 - View.resolveSize(0, 0)).intern(), SegmentJsonConverter.toJsonObject(segment));
-        int next = m_init_temp + 79;
-        m_step_temp = next % 128;
+        int next = flowState + 79;
+        flowCounter = next % 128;
         if (next % 2 != 0) {
             int fault = 78 / 0;
         }

@@ -19,8 +19,8 @@ import android.widget.ExpandableListView;
 public final class StringDecoder {
 
     // Control-flow counters; they only decide which branch is taken.
-    private static int m_step_temp;
-    private static int m_init_temp = 1;
+    private static int flowCounter;
+    private static int flowState = 1;
 
     private static int table1_offset;
     private static int table2_offset;
@@ -51,8 +51,8 @@ public final class StringDecoder {
                 (short) (-8 - View.resolveSize(0, 0)),
                 (ViewConfiguration.getPressedStateDuration() >> 16) - 2026859060, (byte) (63 - Color.green(0)),
                 Color.blue(0) - 77).intern();
-        int next = m_init_temp + 29;
-        m_step_temp = next % 128;
+        int next = flowState + 29;
+        flowCounter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -147,8 +147,8 @@ public final class StringDecoder {
 
     // Joins the decoded name, a decoded separator and the given text.
     public final String buildWithName(final String methodName) {
-        int next = m_init_temp + 121;
-        m_step_temp = next % 128;
+        int next = flowState + 121;
+        flowCounter = next % 128;
         if (next % 2 != 0) {
             joinParts(name, methodName);
             throw null;
@@ -157,20 +157,20 @@ public final class StringDecoder {
     }
 
     public final String getValue() {
-        final int temp_init1 = m_step_temp;
-        int next = temp_init1 + 103;
-        m_init_temp = next % 128;
+        final int counter = flowCounter;
+        int next = counter + 103;
+        flowState = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
         String match = value;
-        m_init_temp = (temp_init1 + 3) % 128;
+        flowState = (counter + 3) % 128;
         return match;
     }
 
     public final String getName() {
-        int next = m_init_temp + 95;
-        m_step_temp = next % 128;
+        int next = flowState + 95;
+        flowCounter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -180,14 +180,14 @@ public final class StringDecoder {
     // Joins the decoded tag, a decoded separator and the given text.
     public final String buildWithTag(final String name) {
         final String callSite = name;
-        int next = m_step_temp + 67;
-        m_init_temp = next % 128;
+        int next = flowCounter + 67;
+        flowState = next % 128;
         if (next % 2 == 0) {
             joinParts(tag, callSite);
             throw null;
         }
         String joined = joinParts(tag, callSite);
-        m_init_temp = (m_step_temp + 13) % 128;
+        flowState = (flowCounter + 13) % 128;
         return joined;
     }
 
@@ -199,9 +199,9 @@ public final class StringDecoder {
         StringBuilder sb = new StringBuilder();
         String match1 = part1;
         if (match1 != null) {
-            m_step_temp = (m_init_temp + 69) % 128;
+            flowCounter = (flowState + 69) % 128;
         } else {
-            m_init_temp = (m_step_temp + 5) % 128;
+            flowState = (flowCounter + 5) % 128;
             match1 = "";
         }
         sb.append(match1);
@@ -209,13 +209,13 @@ public final class StringDecoder {
                 -2026859061 - MotionEvent.axisFromString(""), (byte) (20 - Color.green(0)),
                 -91 - View.MeasureSpec.getMode(0)).intern());
         String match = part2;
-        int next = m_step_temp;
+        int next = flowCounter;
         if (match != null) {
             next += 69;
-            m_init_temp = next % 128;
+            flowState = next % 128;
         } else {
             next += 65;
-            m_init_temp = next % 128;
+            flowState = next % 128;
             match = "";
         }
         return sb.append(match).toString();
@@ -223,7 +223,7 @@ public final class StringDecoder {
 
     // Returns a decoded string on its own.
     public static String getMarker() {
-        m_init_temp = (m_step_temp + 51) % 128;
+        flowState = (flowCounter + 51) % 128;
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         // getPackedPositionForChild sets the top bit for a child position, so the long is negative
         // and a is -799325118.
@@ -233,8 +233,8 @@ public final class StringDecoder {
         byte vlen = (byte) (-104 - View.MeasureSpec.makeMeasureSpec(0, 0));
         float length = PointF.length(0.0F, 0.0F);
         String match = decodeString(a, addend, b, vlen, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 77).intern();
-        int next = m_init_temp + 1;
-        m_step_temp = next % 128;
+        int next = flowState + 1;
+        flowCounter = next % 128;
         if (next % 2 != 0) {
             int fault = 0 / 0;
         }
