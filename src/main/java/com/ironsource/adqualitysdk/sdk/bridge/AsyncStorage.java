@@ -22,8 +22,8 @@ public class AsyncStorage {
     private static Handler handler;
 
     // Builds the storage key under which the write time of the given key is kept.
-    private static String timestampKey(String str) {
-        return com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder().append(str), decodeString("", (1 - TextUtils.getOffsetBefore("", 0))));
+    private static String timestampKey(String key) {
+        return com.google.firebase.crashlytics.internal.model.a_2.z(new StringBuilder().append(key), decodeString("", (1 - TextUtils.getOffsetBefore("", 0))));
     }
 
     public static void notifyDone(AsyncStorage asyncStorage, DoneCallback doneCallback) {
@@ -41,19 +41,19 @@ public class AsyncStorage {
         }
     }
 
-    public final String getString(String str) {
-        return this.storage.getString(str);
+    public final String getString(String key) {
+        return this.storage.getString(key);
     }
 
-    public final int getInt(String str) {
-        return this.storage.getInt(str);
+    public final int getInt(String key) {
+        return this.storage.getInt(key);
     }
 
-    public final void getStringAsync(String str, final StringCallback stringCallback) {
+    public final void getStringAsync(String key, final StringCallback stringCallback) {
         getHandler().post(new Task() {
             @Override
             public final void execute() {
-                final String result = AsyncStorage.this.getString(str);
+                final String result = AsyncStorage.this.getString(key);
                 MainThreadPoster.runOnMainThread(new Task() {
                     @Override
                     public final void execute() {
@@ -64,47 +64,47 @@ public class AsyncStorage {
         });
     }
 
-    public final void put(String str, String str2) {
-        this.storage.putEncrypted(str, str2);
+    public final void put(String key, String value) {
+        this.storage.putEncrypted(key, value);
     }
 
-    public final void putString(String str, String str2) {
-        putStringAsync(str, str2, null);
+    public final void putString(String key, String value) {
+        putStringAsync(key, value, null);
     }
 
-    public final void putStringAsync(String str, String str2, DoneCallback doneCallback) {
+    public final void putStringAsync(String key, String value, DoneCallback doneCallback) {
         final AsyncStorage storage = this;
         getHandler().post(new Task() {
             @Override
             public final void execute() {
-                storage.put(str, str2);
+                storage.put(key, value);
                 AsyncStorage.notifyDone(storage, doneCallback);
             }
         });
     }
 
-    public final HashMap<String, String> getMap(String str, int i) {
-        return this.storage.getStringMap(str, i);
+    public final HashMap<String, String> getMap(String prefix, int max) {
+        return this.storage.getStringMap(prefix, max);
     }
 
-    public final void putWithTimestamp(String str, String str2) {
-        put(str, str2);
-        put(timestampKey(str), Long.toString(Clock.now()));
+    public final void putWithTimestamp(String key, String value) {
+        put(key, value);
+        put(timestampKey(key), Long.toString(Clock.now()));
     }
 
-    public final void putWithTimestampAsync(String str, String str2, DoneCallback doneCallback) {
+    public final void putWithTimestampAsync(String key, String value, DoneCallback doneCallback) {
         final AsyncStorage storage = this;
         getHandler().post(new Task() {
             @Override
             public final void execute() {
-                storage.putWithTimestamp(str, str2);
+                storage.putWithTimestamp(key, value);
                 AsyncStorage.notifyDone(storage, doneCallback);
             }
         });
     }
 
-    public final void remove(String str) {
-        this.storage.remove(str);
+    public final void remove(String key) {
+        this.storage.remove(key);
     }
 
     private void dispatchDone(final DoneCallback doneCallback) {
@@ -118,8 +118,8 @@ public class AsyncStorage {
         }
     }
 
-    public AsyncStorage(Context context, String str, String str2) {
-        this.storage = new EncryptedPrefs(context, str, str2);
+    public AsyncStorage(Context context, String name, String secretKey) {
+        this.storage = new EncryptedPrefs(context, name, secretKey);
     }
 
     private static String decodeString(String string, int n) {
