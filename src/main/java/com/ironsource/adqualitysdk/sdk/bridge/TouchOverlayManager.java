@@ -349,15 +349,15 @@ public final class TouchOverlayManager {
         }
     }
 
-    public static ViewGroup findCommonParent(ViewGroup viewGroup, ViewGroup viewGroup2) {
+    public static ViewGroup findCommonParent(ViewGroup root, ViewGroup view) {
         stepCounter = (stateCounter + 91) % CURSOR_LIMIT;
-        ViewGroup viewGroup3 = findCommonAncestor(viewGroup, viewGroup2);
+        ViewGroup ancestor = findCommonAncestor(root, view);
         int flow = stateCounter + 105;
         stepCounter = flow % CURSOR_LIMIT;
         if (flow % 2 == 0) {
             throw null;
         }
-        return viewGroup3;
+        return ancestor;
     }
 
     public static void installTouchHandling(TouchOverlayManager manager, ViewGroup viewGroup, View.OnLayoutChangeListener layoutChangeListener) {
@@ -380,39 +380,39 @@ public final class TouchOverlayManager {
         }
     }
 
-    private static ViewGroup findCommonAncestor(ViewGroup viewGroup, ViewGroup viewGroup2) {
-        if (viewGroup2 == null) {
+    private static ViewGroup findCommonAncestor(ViewGroup root, ViewGroup view) {
+        if (view == null) {
             int flow = stepCounter + 115;
             stateCounter = flow % CURSOR_LIMIT;
             if (flow % 2 != 0) {
                 throw null;
             }
-            return viewGroup;
+            return root;
         }
-        ViewGroup previous = viewGroup2;
-        ViewGroup viewGroup3 = viewGroup2;
-        while (viewGroup3 != null) {
-            ViewParent parent = viewGroup3.getParent();
-            if (parent == viewGroup) {
+        ViewGroup previous = view;
+        ViewGroup current = view;
+        while (current != null) {
+            ViewParent parent = current.getParent();
+            if (parent == root) {
                 int flow = stateCounter + 53;
                 stepCounter = flow % CURSOR_LIMIT;
                 if (flow % 2 == 0) {
                     int trap = 64 / 0;
-                    if (previous != viewGroup3) {
+                    if (previous != current) {
                         return previous;
                     }
-                } else if (previous != viewGroup3) {
+                } else if (previous != current) {
                     return previous;
                 }
-                return viewGroup3;
+                return current;
             }
             if (!(parent instanceof ViewGroup)) {
                 break;
             }
             stateCounter = (stepCounter + 79) % CURSOR_LIMIT;
-            previous = viewGroup3;
-            viewGroup3 = (ViewGroup) parent;
+            previous = current;
+            current = (ViewGroup) parent;
         }
-        return viewGroup3;
+        return current;
     }
 }
