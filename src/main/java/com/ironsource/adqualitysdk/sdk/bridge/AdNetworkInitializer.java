@@ -253,7 +253,7 @@ public final class AdNetworkInitializer {
         JSONObject entry = new JSONObject();
         try {
             entry.put(JsonKeys.SESSION_ID, runtime.getSessionId());
-            entry.put(JsonKeys.SDK_VERSION, runtime.getNetworkVersion());
+            entry.put(JsonKeys.SDK_VERSION, runtime.getToken());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -46,7 +46,7 @@ public abstract class AdProvider implements BridgeHandler {
     }
 
     /** The network SDK's version, which the version check compares. */
-    public final String getNetworkVersion() {
+    public final String getToken() {
         return getSdkVersion();
     }
 

@@ -28,7 +28,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static Object getResultObject(CallContext callContext) {
-        return callContext.getRuntime();
+        return callContext.getDispatcher();
     }
 
     public static Object getContext(CallContext callContext) {
@@ -54,11 +54,11 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getAppKey(CallContext callContext) {
-        return callContext.getRuntime().getAppKey();
+        return callContext.getDispatcher().getAppKey();
     }
 
     public static String getDeviceId(CallContext callContext) {
-        return callContext.getRuntime().getDeviceId();
+        return callContext.getDispatcher().getDeviceId();
     }
 
     public static Activity getCurrentActivity() {
@@ -70,7 +70,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getToken(CallContext callContext) {
-        return callContext.getRuntime().getNetworkVersion();
+        return callContext.getDispatcher().getToken();
     }
 
     public static String getAdTypeName(List<Object> params) {
@@ -88,7 +88,7 @@ public final class BridgeHandlers extends BridgeBase {
     }
 
     public static String getStoredValueName(CallContext callContext) {
-        return callContext.getRuntime().getPlacement();
+        return callContext.getDispatcher().getPlacement();
     }
 
     public final Object registerCallback(final CallContext callContext, List<Object> params, final CallbackContext callbackContext) {

@@ -43,7 +43,7 @@ public final class CallContext {
         return getTag();
     }
 
-    public final NetworkRuntime getRuntime() {
+    public final NetworkRuntime getDispatcher() {
         return runtime;
     }
 

@@ -53,8 +53,8 @@ public final class NetworkRuntime {
         return container.getAppKey();
     }
 
-    public final String getNetworkVersion() {
-        return provider.getNetworkVersion();
+    public final String getToken() {
+        return provider.getToken();
     }
 
     public final String getPlacement() {
@@ -62,9 +62,9 @@ public final class NetworkRuntime {
     }
 
     public final String getTrackingUrl() {
-        String token = getNetworkVersion();
+        String token = getToken();
         if (!TextUtils.isEmpty(token) && !decryptString("", -TextUtils.lastIndexOf("", '0')).intern().equals(token) && !decryptString("", Color.blue(0) + 1).intern().equals(token))
-            return container.buildTrackingUrl(getNetworkVersion());
+            return container.buildTrackingUrl(getToken());
         return null;
     }
 

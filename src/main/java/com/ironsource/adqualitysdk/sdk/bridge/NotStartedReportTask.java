@@ -51,7 +51,7 @@ final class NotStartedReportTask extends Task {
                             126 - TextUtils.indexOf("", '0', 0),
                             null,
                             "").intern())
-                    .append(owner.runtime.getNetworkVersion())
+                    .append(owner.runtime.getToken())
                     .append(decryptMessage(
                             null,
                             128 + android.os.Process.getGidForName(""),

@@ -28,7 +28,7 @@ final class VersionCheckTask extends Task {
         entry.put(decryptText("", false, new int[]{}).intern(), true);
         AdNetworkInitializer.getSessionMap(owner).put(runtime.getDeviceId(), entry);
 
-        String token = runtime.getNetworkVersion();
+        String token = runtime.getToken();
         if (decryptKey("",
                 (android.os.Process.myTid() >> 22) + 1).intern().equals(token)) {
             DebugLog.d(decryptText("", false, new int[]{}).intern(),
@@ -63,7 +63,7 @@ final class VersionCheckTask extends Task {
                             new int[]{})),
                     null, true, true, true);
             owner.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, (new StringBuilder()).append(runtime.getSessionId()).append(decryptText("", true,
-                    new int[]{}).intern()).append(runtime.getNetworkVersion()).append(decryptText("", true,
+                    new int[]{}).intern()).append(runtime.getToken()).append(decryptText("", true,
                     new int[]{}).intern()).toString());
         }
 
