@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Sets up the ad networks the app holds: each adapter whose network SDK is present gets its provider and a
- * script runtime (EventDispatcher2), which is started once the network's version passes the check; the
+ * script runtime (NetworkRuntime), which is started once the network's version passes the check; the
  * outcome goes to the init listener.
  */
 public final class AdNetworkInitializer {
@@ -28,14 +28,14 @@ public final class AdNetworkInitializer {
     private final ISAdQualityInitListener listener;
     private final EventTracker tracker;
     private final List<BaseAdapter> adapters;
-    private final Notifier helper = new Notifier();
+    private final Notifier notifier = new Notifier();
     private final Map<String, JSONObject> sessionMap = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, JSONObject> entries = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, String> pendingMap = Collections.synchronizedMap(new HashMap<String, String>());
-    private final List<EventDispatcher2> pendingList = Collections.synchronizedList(new ArrayList<EventDispatcher2>());
+    private final List<NetworkRuntime> startedRuntimes = Collections.synchronizedList(new ArrayList<NetworkRuntime>());
     private final List<AdProvider> providers = Collections.synchronizedList(new ArrayList<AdProvider>());
     private final String sessionId = UUID.randomUUID().toString();
-    private final Map<EventDispatcher2, String> networkNames = Collections.synchronizedMap(new HashMap<EventDispatcher2, String>());
+    private final Map<NetworkRuntime, String> networkNames = Collections.synchronizedMap(new HashMap<NetworkRuntime, String>());
     private Map containers;
     private AppConfig config;
     private int remaining;
@@ -53,8 +53,8 @@ public final class AdNetworkInitializer {
     public static List<BaseAdapter> allAdapters() {
         return Arrays.<BaseAdapter>asList(new IronSourceAdQualityAdapter(), new FairBidAdapter(), new TapjoyAdapter(),
                 new UnityAdapter(), new UnityAdapter.ActivityAdapter(), new HyBidAdapter(), new GdtAdapter(),
-                new FacebookAdapter(), new BidMachineAdapter(), new AwesomeAdsProvider(), new MyTargetProvider(),
-                new PresageProvider(), new PresageProvider.OguryProvider(), new SmaatoProvider());
+                new FacebookAdapter(), new BidMachineAdapter(), new AwesomeAdsAdapter(), new MyTargetAdapter(),
+                new PresageAdapter(), new PresageAdapter.OguryAdapter(), new SmaatoAdapter());
     }
 
     /** Starts the set-up on the worker thread; containers holds the script units of a network by its name. */
@@ -62,7 +62,7 @@ public final class AdNetworkInitializer {
         synchronized (this) {
             finished = false;
         }
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$18(this, context, containers));
+        MainThreadPoster.postToWorker(new AdaptersStartTask(this, context, containers));
     }
 
     public ISAdQualityInitListener getListener() {
@@ -76,8 +76,8 @@ public final class AdNetworkInitializer {
 
     /** Hands an event to the scripts of every started network. */
     public void dispatchEvent(String name, List<Object> args) {
-        for (EventDispatcher2 dispatcher : new ArrayList<>(pendingList)) {
-            dispatcher.dispatchEvent(name, args);
+        for (NetworkRuntime runtime : new ArrayList<>(startedRuntimes)) {
+            runtime.dispatchEvent(name, args);
         }
     }
 
@@ -92,7 +92,7 @@ public final class AdNetworkInitializer {
         }
     }
 
-    // The adapters whose network SDK is present are each set up (AdNetworkInitializer$15); when every one of
+    // The adapters whose network SDK is present are each set up (NetworkSetUpTask); when every one of
     // them is done, the callback runs.
     static void initAdapters(final AdNetworkInitializer owner, Context context, Map containers, final Task callback) {
         List<BaseAdapter> present = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class AdNetworkInitializer {
             }
         };
         for (BaseAdapter adapter : present) {
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$15(owner, nameOf(adapter), context, adapter, networkDone));
+            MainThreadPoster.postToWorker(new NetworkSetUpTask(owner, nameOf(adapter), context, adapter, networkDone));
         }
     }
 
@@ -136,8 +136,8 @@ public final class AdNetworkInitializer {
     }
 
     // One network is set up: its provider is made; a ready one has its runtime handed to the version check
-    // (AdNetworkInitializer$2), one not ready yet goes to the retries (AdNetworkInitializer$3), after which its
-    // set-up counts as done on the main thread (AdNetworkInitializer$1).
+    // (VersionCheckTask), one not ready yet goes to the retries (NetworkRetryTask), after which its
+    // set-up counts as done on the main thread (NetworkDoneOnMainTask).
     static void setUpNetwork(AdNetworkInitializer owner, Context context, BaseAdapter adapter, String name, Task callback) {
         AdProvider provider = adapter.createProvider();
         if (provider.isReady()) {
@@ -147,13 +147,13 @@ public final class AdNetworkInitializer {
                 container = new AdContainer(IronSourceAdQuality.getSDKVersion(), owner.appKey, owner.sessionId,
                         deviceId(context), context.getPackageName(), "", null, new HashMap<String, AdUnit>());
             }
-            EventDispatcher2 dispatcher = new EventDispatcher2(context, container, owner.config, owner.tracker, provider);
-            owner.networkNames.put(dispatcher, name);
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$2(owner, dispatcher, name, provider.getSdkVersion()));
+            NetworkRuntime runtime = new NetworkRuntime(context, container, owner.config, owner.tracker, provider);
+            owner.networkNames.put(runtime, name);
+            MainThreadPoster.postToWorker(new VersionCheckTask(owner, runtime, name, provider.getSdkVersion()));
             MainThreadPoster.postToWorker(callback);
         } else {
-            MainThreadPoster.postToWorker(new AdNetworkInitializer$3(owner, name, context, name, owner.adapters,
-                    owner.containers, new AdNetworkInitializer$1(callback)));
+            MainThreadPoster.postToWorker(new NetworkRetryTask(owner, name, context, name, owner.adapters,
+                    owner.containers, new NetworkDoneOnMainTask(callback)));
         }
     }
 
@@ -165,9 +165,9 @@ public final class AdNetworkInitializer {
         }
     }
 
-    // A network not ready yet is set up again after the retry delay (AdNetworkInitializer$14).
+    // A network not ready yet is set up again after the retry delay (SetUpAgainTask).
     static void retryInit(AdNetworkInitializer owner, Context context, String adNetwork, String key, List adapters, Task callback) {
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$14(owner, context, adapters, Collections.singletonList(adNetwork), callback));
+        MainThreadPoster.postToWorker(new SetUpAgainTask(owner, context, adapters, Collections.singletonList(adNetwork), callback));
     }
 
     static void setUpAgain(AdNetworkInitializer owner, Context context, List adapters, List names, Task callback) {
@@ -175,14 +175,14 @@ public final class AdNetworkInitializer {
             BaseAdapter adapter = (BaseAdapter) item;
             String name = nameOf(adapter);
             if (adapter.isPresent() && names.contains(name)) {
-                MainThreadPoster.postToWorker(new AdNetworkInitializer$15(owner, name, context, adapter, callback));
+                MainThreadPoster.postToWorker(new NetworkSetUpTask(owner, name, context, adapter, callback));
                 return;
             }
         }
         MainThreadPoster.postToWorker(callback);
     }
 
-    /** Reports the start once: success on the main thread (AdNetworkInitializer$8), then the late checks. */
+    /** Reports the start once: success on the main thread (StartReportTask), then the late checks. */
     static void finish(final AdNetworkInitializer owner) {
         synchronized (owner) {
             if (owner.finished) {
@@ -190,7 +190,7 @@ public final class AdNetworkInitializer {
             }
             owner.finished = true;
         }
-        MainThreadPoster.postToWorker(new AdNetworkInitializer$8(owner, new Runnable() {
+        MainThreadPoster.postToWorker(new StartReportTask(owner, new Runnable() {
             @Override
             public void run() {
                 owner.listener.adQualitySdkInitSuccess();
@@ -198,16 +198,16 @@ public final class AdNetworkInitializer {
         }, owner.context));
     }
 
-    // After the retry delay, the networks whose runtime did not start are reported (AdNetworkInitializer$6).
+    // After the retry delay, the networks whose runtime did not start are reported (NotStartedCheckTask).
     static void scheduleCheck(AdNetworkInitializer owner, Context context) {
-        MainThreadPoster.postDelayedToWorker(new AdNetworkInitializer$17(owner), SdkCore.getInstance().getRetryDelay());
+        MainThreadPoster.postDelayedToWorker(new LateCheckTask(owner), SdkCore.getInstance().getRetryDelay());
     }
 
     // On the main thread, where the notices are kept: a started network whose runtime did not start is reported.
     static void checkStarted(AdNetworkInitializer owner) {
-        for (EventDispatcher2 dispatcher : new ArrayList<>(owner.pendingList)) {
-            if (!Notice.Status.STARTED.name().equals(owner.helper.getKey(owner.networkNames.get(dispatcher)))) {
-                MainThreadPoster.postToWorker(new AdNetworkInitializer$6(owner, dispatcher));
+        for (NetworkRuntime runtime : new ArrayList<>(owner.startedRuntimes)) {
+            if (!Notice.Status.STARTED.name().equals(owner.notifier.getNotice(owner.networkNames.get(runtime)))) {
+                MainThreadPoster.postToWorker(new NotStartedCheckTask(owner, runtime));
             }
         }
     }
@@ -224,8 +224,8 @@ public final class AdNetworkInitializer {
         return SdkCore.getInstance().getSettings();
     }
 
-    static Notifier getHelper(AdNetworkInitializer owner) {
-        return owner.helper;
+    static Notifier getNotifier(AdNetworkInitializer owner) {
+        return owner.notifier;
     }
 
     static Map getSessionMap(AdNetworkInitializer owner) {
@@ -236,8 +236,8 @@ public final class AdNetworkInitializer {
         return owner.pendingMap;
     }
 
-    static List getPendingList(AdNetworkInitializer owner) {
-        return owner.pendingList;
+    static List getStartedRuntimes(AdNetworkInitializer owner) {
+        return owner.startedRuntimes;
     }
 
     static boolean hasEntry(AdNetworkInitializer owner, String adNetwork) {
@@ -249,11 +249,11 @@ public final class AdNetworkInitializer {
     }
 
     /** The status entry of a network's runtime: its session and the network SDK's version. */
-    static JSONObject buildEntry(AdNetworkInitializer owner, EventDispatcher2 dispatcher) {
+    static JSONObject buildEntry(AdNetworkInitializer owner, NetworkRuntime runtime) {
         JSONObject entry = new JSONObject();
         try {
-            entry.put(JsonKeys.SESSION_ID, dispatcher.getSessionId());
-            entry.put(JsonKeys.SDK_VERSION, dispatcher.getToken());
+            entry.put(JsonKeys.SESSION_ID, runtime.getSessionId());
+            entry.put(JsonKeys.SDK_VERSION, runtime.getToken());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -261,7 +261,7 @@ public final class AdNetworkInitializer {
     }
 
     /** The version check: the network SDK's version must be given as numbers (such as 7.2.1). */
-    static boolean canUpgrade(EventDispatcher2 dispatcher, String token) {
+    static boolean canUpgrade(NetworkRuntime runtime, String token) {
         return token != null && token.matches("\\d+(\\.\\d+)*");
     }
 }

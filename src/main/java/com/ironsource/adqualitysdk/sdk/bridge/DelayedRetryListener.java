@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DelayedRetryListener implements EventDispatcher3.CountCallback {
+final class DelayedRetryListener implements EventStore.CountCallback {
     final EventManager manager;
     private boolean immediate;
     public DelayedRetryListener(EventManager eventManager, boolean immediate) {
@@ -13,8 +13,8 @@ final class DelayedRetryListener implements EventDispatcher3.CountCallback {
         // Clear all pending callbacks before scheduling a new one.
         EventManager.getHandler(manager).removeCallbacksAndMessages(null);
         EventManager.getHandler(manager).postDelayed(
-                new SafeInitTask(this),
-                EventManager.shouldRetry(manager, count) || immediate
+                new SendBatchTask(this),
+                EventManager.isFullBatch(manager, count) || immediate
                         ? 0 : EventManager.getRetryDelay(manager)
         );
     }

@@ -16,27 +16,27 @@ public final class JsonRecord implements Comparable {
     private static int stateIndex;
     private static int stateCounter = 1;
     private static long decodeKey = -7854428692493212157L;
-    private EventData2 source;
+    private StoredEvent source;
 
-    public JsonRecord(EventData2 source) {
+    public JsonRecord(StoredEvent source) {
         this.source = source;
     }
 
     // Decodes an obfuscated string constant; the first four chars of the decoded buffer are the mixing seed.
     private static String decodeString(String str, int i) {
         char[] cs = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decode(decodeKey, cs, i);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decode(decodeKey, cs, i);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int i1 = StringDecoder2.index;
+                int i1 = KeyPrefixDecoder.index;
                 if (i1 >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
-                int i2 = StringDecoder2.offset = i1 - 4;
+                int i2 = KeyPrefixDecoder.offset = i1 - 4;
                 decoded[i1] = (char) (decoded[i1] ^ decoded[i1 % 4] ^ i2 * decodeKey);
                 i1++;
-                StringDecoder2.index = i1;
+                KeyPrefixDecoder.index = i1;
             }
         }
     }
@@ -267,20 +267,20 @@ public final class JsonRecord implements Comparable {
         return jSONObj;
     }
 
-    public final EventData2 getSource() {
+    public final StoredEvent getSource() {
         int i = stateIndex + 3;
         int i1 = i % 128;
         stateCounter = i1;
-        EventData2 eventData2;
+        StoredEvent event;
         if (i % 2 == 0) {
-            eventData2 = this.source;
+            event = this.source;
             int i2 = 64 / 0;
         } else {
-            eventData2 = this.source;
+            event = this.source;
         }
         i1 += 65;
         stateIndex = i1 % 128;
-        return eventData2;
+        return event;
     }
 
     public final synchronized void reportStatus(int i) {

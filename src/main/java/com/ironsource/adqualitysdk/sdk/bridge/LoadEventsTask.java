@@ -13,24 +13,24 @@ final class LoadEventsTask extends Task {
     private static int index = 1;
     private static int counter = 0;
     private static long seed = 2986202605122346582L;
-    private EventDispatcher3 dispatcher;
+    private EventStore store;
     private int count;
-    final EventDispatcher3.ListCallback callback;
+    final EventStore.ListCallback callback;
 
     @Override
     public final void execute() {
-        ArrayList<EventData2> arrayList = new ArrayList<>();
-        for (String str : EventDispatcher3.getHandler(this.dispatcher)
-                .getMap(EventDispatcher3.buildKeyFor(this.dispatcher,
+        ArrayList<StoredEvent> arrayList = new ArrayList<>();
+        for (String str : EventStore.getStorage(this.store)
+                .getMap(EventStore.buildKeyFor(this.store,
                         decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()), this.count)
                 .values()) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
-                arrayList.add(new EventData2(jSONObject.getJSONObject(decodeString("",
+                arrayList.add(new StoredEvent(jSONObject.getJSONObject(decodeString("",
                         -1 - android.os.Process.getGidForName("")).intern()),
                         jSONObject.optString(decodeString("", Color.green(0)).intern())));
             } catch (Exception e) {
-                DebugLog.log(EventDispatcher3.getEventName(this.dispatcher),
+                DebugLog.log(EventStore.getLogScope(this.store),
                         decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
                         com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
                                 decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),
@@ -52,8 +52,8 @@ final class LoadEventsTask extends Task {
         }
     }
 
-    public LoadEventsTask(EventDispatcher3 eventDispatcher3, int i, EventDispatcher3.ListCallback listCallback) {
-        this.dispatcher = eventDispatcher3;
+    public LoadEventsTask(EventStore store, int i, EventStore.ListCallback listCallback) {
+        this.store = store;
         this.count = i;
         this.callback = listCallback;
     }
@@ -61,18 +61,18 @@ final class LoadEventsTask extends Task {
     // Decodes an obfuscated string constant.
     private static String decodeString(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoder2.lock) {
-            char[] decoded = StringDecoder2.decode(seed, charArray, i);
-            StringDecoder2.index = 4;
+        synchronized (KeyPrefixDecoder.lock) {
+            char[] decoded = KeyPrefixDecoder.decode(seed, charArray, i);
+            KeyPrefixDecoder.index = 4;
             while (true) {
-                int pos = StringDecoder2.index;
+                int pos = KeyPrefixDecoder.index;
                 if (pos >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
-                int step = StringDecoder2.step = pos - 4;
+                int step = KeyPrefixDecoder.step = pos - 4;
                 decoded[pos] = (char) (int) (decoded[pos] ^ decoded[pos % 4] ^ step * seed);
                 pos++;
-                StringDecoder2.index = pos;
+                KeyPrefixDecoder.index = pos;
             }
         }
     }

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+import com.applovin.communicator.AppLovinCommunicatorSubscriber;
+
+final class AppLovinSubscriber implements AppLovinCommunicatorSubscriber {
+    private String communicatorId;
+
+    // Incoming messages are ignored.
+    @Override
+    public final void onMessageReceived(AppLovinCommunicatorMessage appLovinCommunicatorMessage) {
+    }
+
+    public AppLovinSubscriber(String str) {
+        this.communicatorId = str;
+    }
+
+    @Override
+    public final String getCommunicatorId() {
+        return this.communicatorId;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class NetworkDoneOnMainTask extends Task {
+    final Runnable callback;
+
+    public NetworkDoneOnMainTask(Runnable callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        NetworkDoneOnMainTask outer = this;
+        MainThreadPoster.postToMain(new Task() {
+            @Override
+            public final void execute() {
+                outer.callback.run();
+            }
+        });
+    }
+}
