@@ -1,10 +1,10 @@
 package jobs
 
-import m4.f_2
+import selects.SelectInstance
 
 /** Selects [clause] of [select] with Unit when its timeout runs. */
 class TimeoutTask(
-    private val select: f_2,
+    private val select: SelectInstance,
     private val immediate: Boolean,
     private val clause: Any,
     private val kind: Int

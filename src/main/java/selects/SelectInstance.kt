@@ -1,6 +1,6 @@
-package m4
+package selects
 
 /** A select in progress: a registered clause asks it to be the one selected. */
-interface f_2 {
+interface SelectInstance {
     fun trySelect(clauseObject: Any, result: Any?): Boolean
 }
