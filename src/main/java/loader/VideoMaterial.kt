@@ -1,8 +1,8 @@
 package loader
 
-/** A video to cache: the folder it goes to (ZG) and its file name (uKn). */
+/** A video to cache: the folder it goes to and its file name. */
 class VideoMaterial(private val dir: String, private val fileName: String) {
-    fun ZG(): String = dir
+    fun dir(): String = dir
 
-    fun uKn(): String = fileName
+    fun fileName(): String = fileName
 }

@@ -300,8 +300,8 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
-                        hashSet.add(CacheFiles.primaryFile(material.ZG(), material.uKn()).absolutePath)
-                        hashSet.add(CacheFiles.secondaryFile(material.ZG(), material.uKn()).absolutePath)
+                        hashSet.add(CacheFiles.primaryFile(material.dir(), material.fileName()).absolutePath)
+                        hashSet.add(CacheFiles.secondaryFile(material.dir(), material.fileName()).absolutePath)
                     }
                 }
             }
@@ -309,8 +309,8 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
-                        hashSet.add(CacheFiles.primaryFile(material.ZG(), material.uKn()).absolutePath)
-                        hashSet.add(CacheFiles.secondaryFile(material.ZG(), material.uKn()).absolutePath)
+                        hashSet.add(CacheFiles.primaryFile(material.dir(), material.fileName()).absolutePath)
+                        hashSet.add(CacheFiles.secondaryFile(material.dir(), material.fileName()).absolutePath)
                     }
                 }
             }
