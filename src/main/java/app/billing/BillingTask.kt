@@ -14,7 +14,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.common.internal.h
-import com.google.android.gms.internal.measurement.F1_2
 import com.yandex.metrica.impl.ob.b3_2
 import com.yandex.metrica.impl.ob.g_2
 import com.yandex.metrica.impl.ob.j_2
@@ -44,7 +43,7 @@ class BillingTask : BillingRunnable {
     val secondary: Any?
     val tertiary: Any?
 
-    constructor (holder: F1_2?, secondary: Any?, tertiary: Any?, kind: Int) {
+    constructor (holder: PurchaseHistoryListener?, secondary: Any?, tertiary: Any?, kind: Int) {
         this.kind = kind
         this.primary = holder
         this.secondary = secondary
@@ -90,7 +89,7 @@ class BillingTask : BillingRunnable {
                 val listener = this.tertiary as h
                 if ((listener.e as BillingConnection).isReady()) {
                     val billator = listener.e as BillingConnection
-                    val launcher = this.primary as F1_2?
+                    val launcher = this.primary as PurchaseHistoryListener?
                     val type = this.secondary as String?
                     billator.queryPurchaseHistory(type, launcher)
                 } else {
@@ -102,10 +101,10 @@ class BillingTask : BillingRunnable {
                 }
             }
             1 -> @Suppress("UNCHECKED_CAST") run {
-                val listener = this.primary as F1_2
+                val listener = this.primary as PurchaseHistoryListener
                 val comparable = (this.secondary as ResponseResult).responseCode
 
-                val bill = listener.h as WidgetMeasurer
+                val bill = listener.connectionHolder
                 // Any non-zero response code ends this step, but the listener is still
                 // unregistered first.
                 if (comparable != 0) {
@@ -115,24 +114,24 @@ class BillingTask : BillingRunnable {
 
                 val records = this.tertiary as ArrayList<PurchaseHistoryRecord>?
                 if (records != null) {
-                    val map = listener.a(records)
+                    val map = listener.billingInfoBySku(records)
 
-                    val billator = listener.f as j_2
-                    val config = listener.b as com.yandex.metrica.impl.ob.i
+                    val billator = listener.utilsProvider
+                    val config = listener.config
                     val purchases: Map<String, BillingInfo> =
                         billator.f().a(config, map, billator.e())
 
                     // With nothing left after filtering, the result is reported at once and no SKU
                     // details query is made.
                     if (purchases.isEmpty()) {
-                        listener.b(map, purchases)
+                        listener.saveHistory(map, purchases)
                     } else {
                         val runnable = BillingInfoUpdate(listener, map, purchases)
 
                         val skusAsDupHavingCollection = ArrayList<String>(purchases.keys)
                         val skuBatches = ArrayList<String>(skusAsDupHavingCollection)
 
-                        val type = listener.g as String?
+                        val type = listener.type
 
                         if (type == null) throw IllegalArgumentException("SKU type must be set")
 
@@ -141,8 +140,8 @@ class BillingTask : BillingRunnable {
                             this.skus = skuBatches
                         }
 
-                        val connection = listener.e as BillingConnection
-                        val dispatcher = listener.c as Executor
+                        val connection = listener.connection
+                        val dispatcher = listener.workerExecutor
 
                         val callback =
                             SkuDetailsListener(
@@ -160,7 +159,7 @@ class BillingTask : BillingRunnable {
                         val containments = bill.second as HashSet<Any>
                         containments.add(callback)
 
-                        val executor = listener.d as Executor
+                        val executor = listener.uiExecutor
                         // Hands off to kind 2, which runs the SKU details query once the
                         // connection is ready.
                         val runnableB = BillingTask(listener, request, callback, 2)
@@ -173,15 +172,15 @@ class BillingTask : BillingRunnable {
                 bill.unregister(listener)
             }
             2 -> @Suppress("UNCHECKED_CAST") run {
-                val listener = this.primary as F1_2
+                val listener = this.primary as PurchaseHistoryListener
 
-                if ((listener.e as BillingConnection).isReady()) {
+                if (listener.connection.isReady()) {
                     val builder = this.secondary as SkuQueryParams?
                     val callback = this.tertiary as SkuDetailsListener?
 
-                    val billator = listener.e as BillingConnection
+                    val billator = listener.connection
                     billator.querySkuDetails(builder, callback)
-                } else (listener.c as Executor).execute(PendingTask(this, 1))
+                } else listener.workerExecutor.execute(PendingTask(this, 1))
             }
             3 -> @Suppress("UNCHECKED_CAST") run {
                 val builder = this.tertiary as SkuDetailsListener
@@ -197,8 +196,8 @@ class BillingTask : BillingRunnable {
                             val sku = detail.c()
                             // SKUs with no BillingInfo are skipped; a missing Purchase falls back
                             // to "", false and "{}" below.
-                            val purchaseInfo = builder.billingInfoBySku[sku] as BillingInfo?
-                            val purchase = purchases[detail.c()] as Purchase?
+                            val purchaseInfo = builder.billingInfoBySku[sku]
+                            val purchase = purchases[detail.c()]
                             if (purchaseInfo != null) {
                                 val jsonObject = detail.b
                                 result += ProductInfo(
@@ -257,11 +256,11 @@ class BillingTask : BillingRunnable {
             4 -> @Suppress("UNCHECKED_CAST") run {
                 val details = this.tertiary as HistoryQuery
 
-                if ((details.connection as BillingConnection).isReady()) {
+                if (details.connection.isReady()) {
                     val type = this.secondary as String?
                     val builder = this.primary as RequestBuilder?
-                    (details.connection as BillingConnection).queryPurchaseHistory(type, builder)
-                } else (details.utilsProvider as j_2).a().execute(PendingTask(this, 3))
+                    details.connection.queryPurchaseHistory(type, builder)
+                } else details.utilsProvider.a().execute(PendingTask(this, 3))
             }
             5 -> @Suppress("UNCHECKED_CAST") run {
                 val verifier = this.secondary as RequestBuilder

@@ -3,7 +3,6 @@ package app.billing
 import ads.WidgetMeasurer
 import app.request.RequestBuilder
 import com.google.android.gms.common.internal.h
-import com.google.android.gms.internal.measurement.F1_2
 
 /**
  * A step queued while the billing connection was not ready; [code] tells which step. Running it ends the
@@ -12,7 +11,7 @@ import com.google.android.gms.internal.measurement.F1_2
 class PendingTask(private val task: BillingTask, private val code: Int) : Runnable {
     override fun run() {
         when (code) {
-            0 -> (task.primary as F1_2).let { it.h.unregister(it) }
+            0 -> (task.primary as PurchaseHistoryListener).let { it.connectionHolder.unregister(it) }
             1 -> (task.tertiary as SkuDetailsListener).let { it.connectionHolder.unregister(it) }
             3 -> (task.primary as RequestBuilder).let { (it.headers as WidgetMeasurer).unregister(it) }
             else -> (task.tertiary as h).let { (it.g as WidgetMeasurer).unregister(it) }

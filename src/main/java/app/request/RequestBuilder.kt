@@ -60,7 +60,6 @@ import limits.CacheLimits
 import loader.VideoLoadTask
 
 import preload.PreloadRegistry
-import preload.PreloadTask
 
 import purchases.PurchaseTask
 
@@ -276,7 +275,7 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                         // Arrays.asList is backed by the array, so sorting also reorders
                         // group.files in place.
                         val asList = Arrays.asList(*files)
-                        Collections.sort(asList, (FileOrderComparator(4)))
+                        Collections.sort(asList, FileOrderComparator(4))
                         for (i in max until asList.size) {
                             if (!set!!.contains((asList[i]!!.absolutePath))) {
                                 asList[i]!!.delete()
@@ -296,7 +295,7 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
             val hashSet = HashSet<String>()
             // Null tasks and tasks without material add nothing; both files of each material are
             // protected.
-            for (task in VideoLoadTask.tasks.values as Collection<VideoLoadTask?>) {
+            for (task in VideoLoadTask.tasks.values) {
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
@@ -305,7 +304,7 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                     }
                 }
             }
-            for (task in PreloadRegistry.tasks.values as Collection<PreloadTask?>) {
+            for (task in PreloadRegistry.tasks.values) {
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
@@ -319,9 +318,9 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
     }
 
     fun requestLocationUpdates(request: LocationRequestData, holder: ListenerHolder, callback: ResultCallback) {
-        ((method as LocationClientHolder).client as LocationClient).checkConnected()
+        (method as LocationClientHolder).client.checkConnected()
         // A holder without a key registers nothing, and the service is never called.
-        val listenerKey = holder.listenerKey as com.google.android.gms.common.api.internal.i?
+        val listenerKey = holder.listenerKey
         val listener: CallbackBinder?
         if (listenerKey == null) {
             listener = null

@@ -17,7 +17,6 @@ import billingdata.Period
 import billingdata.ProductInfo
 import billingdata.ProductType
 import com.google.android.gms.common.internal.h
-import com.google.android.gms.internal.measurement.F1_2
 import com.yandex.metrica.impl.ob.b3_2
 import com.yandex.metrica.impl.ob.j_2
 import common.ListenerOwner
@@ -94,7 +93,7 @@ class BillingTaskTest {
     fun historyFlowReportsProductInfoAndReleasesHolder() {
         buy()
         val holder = WidgetMeasurer(owner, 3)
-        val listener = F1_2(config, direct, direct, client, utils, "subs", holder)
+        val listener = PurchaseHistoryListener(config, direct, direct, client, utils, "subs", holder)
         (holder.second as HashSet<Any?>).add(listener)
         BillingTask(listener, "subs", h(null, null, direct, client, null, null), 0).run()
         idle()
@@ -122,7 +121,7 @@ class BillingTaskTest {
     fun notReadyConnectionEndsTheTaskAndReleasesHolder() {
         val queued = ArrayList<Runnable>()
         val holder = WidgetMeasurer(owner, 3)
-        val listener = F1_2(config, direct, direct, client, utils, "subs", holder)
+        val listener = PurchaseHistoryListener(config, direct, direct, client, utils, "subs", holder)
         (holder.second as HashSet<Any?>).add(listener)
         BillingTask(listener, "subs", h(null, null, Executor { queued.add(it) }, client, null, null), 0).run()
         queued.single().run()
