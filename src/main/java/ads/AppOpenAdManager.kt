@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 
-import androidx.work.z_2
+import util.WallClock
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -17,7 +17,7 @@ class AppOpenAdManager constructor() {
     fun loadAppOpenAd(context: Context) {
         // 4 * 3600000 ms = 14,400,000 ms. It also returns while a load is in flight, so at most
         // one request runs at a time.
-        if (isLoading || (appOpenAd != null && z_2.e() - loadTime < 4 * 3600000)) return
+        if (isLoading || (appOpenAd != null && WallClock.currentTimeMillis() - loadTime < 4 * 3600000)) return
         isLoading = true
         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", AdRequest.Builder().build(), AppOpenLoadCallback(this))
     }

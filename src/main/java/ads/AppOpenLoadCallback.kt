@@ -2,7 +2,7 @@ package ads
 
 import android.util.Log
 
-import androidx.work.z_2
+import util.WallClock
 
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -11,9 +11,9 @@ class AppOpenLoadCallback(val manager: AppOpenAdManager) : AppOpenAd.AppOpenAdLo
     override fun onAdLoaded(ad: AppOpenAd) {
         manager.appOpenAd = ad
         manager.isLoading = false
-        // Uses the same z_2.e() clock that the manager compares against when deciding whether to
+        // Uses the same WallClock that the manager compares against when deciding whether to
         // reuse the ad.
-        manager.loadTime = z_2.e()
+        manager.loadTime = WallClock.currentTimeMillis()
         Log.d("ADS_APP_OPEN", "onAdLoaded.")
     }
 

@@ -40,7 +40,7 @@ object InterstitialAdManager {
 
     fun showInterstitial(activity: Activity, onComplete: () -> Any?) {
         val holder: WidgetMeasurer = mInterstitialAd
-        val onDone = androidx.activity.d_2(onComplete, 1)
+        val onDone = functions.WrappedAction(onComplete, 1)
 
         // When nothing is loaded, onDone runs here, and the safe calls below then do nothing.
         if (holder.first == null) { Log.d("ADS_INTERSTITIAL", "The interstitial ad wasn't ready yet."); onDone.invoke() }
@@ -52,7 +52,7 @@ object InterstitialAdManager {
             return
         }
 
-        (holder.first as InterstitialAd?)?.fullScreenContentCallback = com.google.ads.mediation.d_2(holder, onDone)
+        (holder.first as InterstitialAd?)?.fullScreenContentCallback = callbacks.InterstitialContentCallback(holder, onDone)
         (holder.first as InterstitialAd?)?.show(activity)
     }
 }

@@ -27,7 +27,7 @@ class NativeAdLoader(context: Context, forNativeAdCallback: (Any?) -> Unit, view
 
     val adLoader: AdLoader = AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID")
         .forNativeAd(NativeAdListener(forNativeAdCallback, view, this@NativeAdLoader, 9))
-        .withAdListener(com.google.ads.mediation.e_2(view, loading))
+        .withAdListener(listeners.NativeAdEventListener(view, loading))
         .withNativeAdOptions(NativeAdOptions.Builder().build()).build()
 
     /**

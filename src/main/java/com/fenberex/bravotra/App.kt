@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.z_2
+import util.WallClock
 import com.apphud.sdk.Apphud
 import com.google.firebase.Firebase
 import com.google.firebase.initialize
@@ -96,7 +96,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks , LifecycleObs
                     val callback = IndexedCallback(29)
                     if (manager.isShowing) {
                         Log.d("ADS_APP_OPEN", "The app open ad is already showing.")
-                    } else if (manager.appOpenAd != null && z_2.e() - manager.loadTime < 14400000L) {
+                    } else if (manager.appOpenAd != null && WallClock.currentTimeMillis() - manager.loadTime < 14400000L) {
                         // A loaded ad is only shown if it is younger than four hours
                         Log.d("ADS_APP_OPEN", "Will show ad.")
                         manager.appOpenAd!!.setFullScreenContentCallback(

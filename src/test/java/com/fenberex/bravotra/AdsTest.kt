@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
-import androidx.work.z_2
+import util.WallClock
 import com.fenberex.bravotra.ui.AboutMod
 import com.fenberex.bravotra.ui.Choose
 import com.fenberex.bravotra.ui.DownloadAndRate
@@ -84,7 +84,7 @@ class AdsTest {
     fun anAdOlderThanFourHoursIsNotShownButReloaded() {
         var old: Any? = null
         val manager = returnToForeground {
-            it.loadTime = z_2.e() - 5 * 3600000L
+            it.loadTime = WallClock.currentTimeMillis() - 5 * 3600000L
             old = it.appOpenAd
         }
         // The reload fails, and a failed load keeps the old ad.

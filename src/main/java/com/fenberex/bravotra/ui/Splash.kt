@@ -59,7 +59,7 @@ class Splash : AppCompatActivity() {
     lateinit var consentInformation: ConsentInformation
 
     init {
-        LazyFactory.create(androidx.activity.d_2(this, 2))
+        LazyFactory.create(functions.WrappedAction(this, 2))
     }
 
     /**

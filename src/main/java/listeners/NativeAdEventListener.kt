@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package listeners
 
 import android.view.View
 import com.google.android.ads.nativetemplates.TemplateView
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
  * Native ad events: the loading view goes once the load ends; after a failure the template stays
  * hidden.
  */
-class e_2(private val view: TemplateView, private val loading: View) : AdListener() {
+class NativeAdEventListener(private val view: TemplateView, private val loading: View) : AdListener() {
     override fun onAdLoaded() {
         loading.visibility = View.GONE
     }

@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package callbacks
 
 import ads.WidgetMeasurer
 import android.util.Log
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * Content callback of a shown interstitial: once it is dismissed or fails to show, the held ad is
  * dropped and the next step runs.
  */
-class d_2(private val holder: WidgetMeasurer, private val onDone: () -> Unit) : FullScreenContentCallback() {
+class InterstitialContentCallback(private val holder: WidgetMeasurer, private val onDone: () -> Unit) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         Log.d("ADS_INTERSTITIAL", "Ad was dismissed.")
         holder.first = null
