@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
 import com.ironsource.mediationsdk.C_2
@@ -54,7 +54,7 @@ class DownloadAndRate : Base() {
    * A property initializer meets that rule.
    */
   @JvmField val resultLauncher =
-    registerForActivityResult(Q_2(2), RewardEarnedListener(this))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RewardEarnedListener(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
