@@ -1,6 +1,7 @@
 package runtime
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,12 +11,12 @@ import kotlin.coroutines.CoroutineContext
 /** Runs a block after a delay on the dispatcher of a coroutine context (kotlinx.coroutines' delay). */
 class TimeoutScheduler private constructor(private val dispatcher: CoroutineContext) {
 
-    fun scheduleTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): Disposable {
+    fun scheduleTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
         val job = CoroutineScope(dispatcher).launch {
             delay(timeMillis)
             block.run()
         }
-        return object : Disposable {
+        return object : DisposableHandle {
             override fun dispose() = job.cancel()
         }
     }

@@ -3,7 +3,7 @@ package selects
 import common.Parameter
 import markers.Marker
 import results.ResultHandler
-import runtime.Disposable
+import kotlinx.coroutines.DisposableHandle
 import segments.IndexedResource
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -41,9 +41,9 @@ class ClauseData(
         if (registered is IndexedResource<*>) {
             registered.cancelAt(indexInSegment, select.context)
         } else {
-            // A value that is neither an IndexedResource nor a Disposable, including null, is left
+            // A value that is neither an IndexedResource nor a DisposableHandle, including null, is left
             // untouched.
-            val disposable = registered as? Disposable
+            val disposable = registered as? DisposableHandle
             if (disposable != null) {
                 disposable.dispose()
             }

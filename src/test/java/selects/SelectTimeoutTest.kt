@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import runtime.Disposable
+import kotlinx.coroutines.DisposableHandle
 import sync.CREATE_SEGMENT
 import sync.CREATE_SEGMENT_COPY
 import sync.SemaphoreSegment
@@ -29,7 +29,7 @@ class SelectTimeoutTest {
 
         val later = register(200)
         assertNull(later.state)
-        assertTrue(later.disposableHandleOrSegment is Disposable)
+        assertTrue(later.disposableHandleOrSegment is DisposableHandle)
         val deadline = System.currentTimeMillis() + 5000
         while (later.state == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(Unit, later.state)

@@ -61,7 +61,7 @@ import loader.VideoLoadTask
 
 import preload.PreloadRegistry
 
-import purchases.PurchaseTask
+import app.billing.BillingTask
 
 /**
  * The five untyped fields are shared by several unrelated roles. Each method casts them to what
@@ -113,17 +113,17 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
     }
 
     /**
-     * PurchaseTask runs on the executor from a(), not on the callback's thread.
+     * BillingTask runs on the executor from a(), not on the callback's thread.
      */
     override fun onPurchaseHistoryResponse(billingResult: BillingStatus, list: List<*>?) {
-        (body as j_2).a().execute(PurchaseTask(this, billingResult, list as ArrayList<*>?, false, 5))
+        (body as j_2).a().execute(BillingTask(this, billingResult, list as ArrayList<*>?, false, 5))
     }
 
     /**
      * Unlike the history callback, this one reads its executor source from method.
      */
     override fun onPurchasesUpdated(billingResult: BillingStatus, purchases: List<*>) {
-        (method as j_2).a().execute(PurchaseTask(this, billingResult, purchases))
+        (method as j_2).a().execute(BillingTask(this, billingResult, purchases))
     }
 
     fun build(): HttpRequest {

@@ -1,4 +1,0 @@
-package purchases
-
-// The task that RequestBuilder hands its billing answers to is BillingTask itself.
-typealias PurchaseTask = app.billing.BillingTask
