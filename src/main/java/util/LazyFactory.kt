@@ -1,8 +1,6 @@
 package util
 
-import core.LazyValue
-
 object LazyFactory {
     // The value is built on the first read of value.
-    fun <T> create(initializer: () -> T): LazyValue<T> = lazy(initializer)
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

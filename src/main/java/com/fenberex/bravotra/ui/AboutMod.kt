@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import core.LazyValue
 import util.LazyFactory
 import bindings.AboutModBinding
 import model.LabelPair
@@ -28,9 +27,9 @@ class AboutMod : Base() {
     /**
      * Each pair is read through value in onCreate. Only the subtitle of tertiaryText is used.
      */
-    val primaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(1))
-    val secondaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(2))
-    val tertiaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(3))
+    val primaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(1))
+    val secondaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(2))
+    val tertiaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

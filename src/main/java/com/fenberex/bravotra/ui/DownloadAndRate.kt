@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.fenberex.bravotra.R
@@ -39,11 +39,11 @@ class DownloadAndRate : Base() {
    * the factory returns another type.
    */
   private val primaryLabels =
-    LazyFactory.create(C_2(4))
+    LazyFactory.create(StepLabel(4))
   private val secondaryLabels =
-    LazyFactory.create(C_2(5))
+    LazyFactory.create(StepLabel(5))
   private val tertiaryLabels =
-    LazyFactory.create(C_2(6))
+    LazyFactory.create(StepLabel(6))
 
   init {
     RewardEarnedListener(this)

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import core.LazyValue
 import databinding.Instruction1Binding
 import app.bravotra.listeners.Instruction1ClickListener
 import model.LabelPair
@@ -31,9 +30,9 @@ class Instruction1 : Base() {
      * Each label set is read through .value and cast to LabelPair, so the factory must yield a
      * LabelPair or onCreate throws ClassCastException.
      */
-    val primaryLabels: LazyValue<*> = LazyFactory.create(C_2(7))
-    val secondaryLabels: LazyValue<*> = LazyFactory.create(C_2(8))
-    val tertiaryLabel: LazyValue<*> = LazyFactory.create(C_2(9))
+    val primaryLabels: Lazy<*> = LazyFactory.create(StepLabel(7))
+    val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(8))
+    val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(9))
 
     lateinit var binding: Instruction1Binding
 

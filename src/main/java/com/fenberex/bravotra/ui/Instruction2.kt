@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import core.LazyValue
 import databinding.DownloadAndRateBinding
 import app.bravotra.listeners.InstructionClickListener
 import model.LabelPair
@@ -33,9 +32,9 @@ class Instruction2 : Base() {
      * All three values are cast to LabelPair in onCreate, so the factory must return that type or
      * the screen fails to open.
      */
-    val primaryLabels: LazyValue<*> = LazyFactory.create(C_2(10))
-    val secondaryLabels: LazyValue<*> = LazyFactory.create(C_2(11))
-    val tertiaryLabel: LazyValue<*> = LazyFactory.create(C_2(12))
+    val primaryLabels: Lazy<*> = LazyFactory.create(StepLabel(10))
+    val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(11))
+    val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(12))
 
     lateinit var binding: DownloadAndRateBinding
 

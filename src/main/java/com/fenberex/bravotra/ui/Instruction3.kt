@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
@@ -36,11 +36,11 @@ class Instruction3 : Base() {
      * Each item is built on first read, which happens in onCreate after binding. The three items
      * differ only in the argument passed.
      */
-    private val firstItem by lazy(C_2(13))
+    private val firstItem by lazy(StepLabel(13))
 
-    private val secondItem by lazy(C_2(14))
+    private val secondItem by lazy(StepLabel(14))
 
-    private val thirdItem by lazy(C_2(15))
+    private val thirdItem by lazy(StepLabel(15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
@@ -37,11 +37,11 @@ class Preview : Base() {
      * Each item is built on first read, which happens in onCreate after binding. The three items
      * differ only in the argument passed.
      */
-    private val firstItem by lazy(C_2(16))
+    private val firstItem by lazy(StepLabel(16))
 
-    private val secondItem by lazy(C_2(17))
+    private val secondItem by lazy(StepLabel(17))
 
-    private val thirdItem by lazy(C_2(18))
+    private val thirdItem by lazy(StepLabel(18))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

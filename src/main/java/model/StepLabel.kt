@@ -1,13 +1,12 @@
-package com.ironsource.mediationsdk
+package model
 
 import com.fenberex.bravotra.R
-import model.LabelPair
 
 /**
  * The label pairs behind the lazy texts of the mod screens: 1-3 AboutMod, 4-6 DownloadAndRate,
  * 7-9 Instruction1, 10-12 Instruction2, 13-15 Instruction3, 16-18 Preview.
  */
-class C_2(@JvmField val n: Int) : () -> LabelPair {
+class StepLabel(@JvmField val n: Int) : () -> LabelPair {
     override fun invoke(): LabelPair = when (n) {
         1 -> LabelPair(R.string.step_1_title, R.string.step_1_text)
         2 -> LabelPair(R.string.step_2_title, R.string.step_2_text)
