@@ -88,10 +88,10 @@ class BillingTask : BillingRunnable {
             0 -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.tertiary as h
                 if ((listener.e as BillingConnection).isReady()) {
-                    val billator = listener.e as BillingConnection
-                    val launcher = this.primary as PurchaseHistoryListener?
+                    val connection = listener.e as BillingConnection
+                    val historyListener = this.primary as PurchaseHistoryListener?
                     val type = this.secondary as String?
-                    billator.queryPurchaseHistory(type, launcher)
+                    connection.queryPurchaseHistory(type, historyListener)
                 } else {
                     // While the connection is not ready, no query is made; the task is handed to
                     // PendingTask with code 0 on the listener's executor.
@@ -102,13 +102,13 @@ class BillingTask : BillingRunnable {
             }
             1 -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.primary as PurchaseHistoryListener
-                val comparable = (this.secondary as ResponseResult).responseCode
+                val responseCode = (this.secondary as ResponseResult).responseCode
 
-                val bill = listener.connectionHolder
+                val holder = listener.connectionHolder
                 // Any non-zero response code ends this step, but the listener is still
                 // unregistered first.
-                if (comparable != 0) {
-                    bill.unregister(listener)
+                if (responseCode != 0) {
+                    holder.unregister(listener)
                     return
                 }
 
@@ -116,10 +116,10 @@ class BillingTask : BillingRunnable {
                 if (records != null) {
                     val map = listener.billingInfoBySku(records)
 
-                    val billator = listener.utilsProvider
+                    val utils = listener.utilsProvider
                     val config = listener.config
                     val purchases: Map<String, BillingInfo> =
-                        billator.f().a(config, map, billator.e())
+                        utils.f().a(config, map, utils.e())
 
                     // With nothing left after filtering, the result is reported at once and no SKU
                     // details query is made.
@@ -128,8 +128,7 @@ class BillingTask : BillingRunnable {
                     } else {
                         val runnable = BillingInfoUpdate(listener, map, purchases)
 
-                        val skusAsDupHavingCollection = ArrayList<String>(purchases.keys)
-                        val skuBatches = ArrayList<String>(skusAsDupHavingCollection)
+                        val skuList = ArrayList<String>(purchases.keys)
 
                         val type = listener.type
 
@@ -137,7 +136,7 @@ class BillingTask : BillingRunnable {
 
                         val request = SkuQueryParams(0, false).apply {
                             this.skuType = type
-                            this.skus = skuBatches
+                            this.skus = skuList
                         }
 
                         val connection = listener.connection
@@ -148,28 +147,28 @@ class BillingTask : BillingRunnable {
                                 type,
                                 dispatcher,
                                 connection,
-                                billator,
+                                utils,
                                 runnable,
                                 purchases,
-                                bill
+                                holder
                             )
 
                         // The callback is recorded in the pending set before the query task is
                         // queued, so it is tracked from the moment that task can run.
-                        val containments = bill.second as HashSet<Any>
-                        containments.add(callback)
+                        val pending = holder.second as HashSet<Any>
+                        pending.add(callback)
 
                         val executor = listener.uiExecutor
                         // Hands off to kind 2, which runs the SKU details query once the
                         // connection is ready.
-                        val runnableB = BillingTask(listener, request, callback, 2)
-                        executor.execute(runnableB)
+                        val next = BillingTask(listener, request, callback, 2)
+                        executor.execute(next)
                     }
                 }
 
                 // Reached after both the empty and the non-empty branches, so the listener is
                 // released once it has been handled.
-                bill.unregister(listener)
+                holder.unregister(listener)
             }
             2 -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.primary as PurchaseHistoryListener
@@ -178,25 +177,25 @@ class BillingTask : BillingRunnable {
                     val builder = this.secondary as SkuQueryParams?
                     val callback = this.tertiary as SkuDetailsListener?
 
-                    val billator = listener.connection
-                    billator.querySkuDetails(builder, callback)
+                    val connection = listener.connection
+                    connection.querySkuDetails(builder, callback)
                 } else listener.workerExecutor.execute(PendingTask(this, 1))
             }
             3 -> @Suppress("UNCHECKED_CAST") run {
-                val builder = this.tertiary as SkuDetailsListener
-                val comparable = (this.secondary as ResponseResult).responseCode
+                val listener = this.tertiary as SkuDetailsListener
+                val responseCode = (this.secondary as ResponseResult).responseCode
                 // onComplete runs only for response code 0 with a non-empty details list; other
                 // outcomes just unregister.
-                if (comparable == 0) {
+                if (responseCode == 0) {
                     val details = this.primary as ArrayList<SkuDetails>?
                     if (details != null && details.isNotEmpty()) {
-                        val purchases = builder.purchasesBySku()
+                        val purchases = listener.purchasesBySku()
                         val result = ArrayList<ProductInfo>()
                         for (detail in details) {
                             val sku = detail.c()
                             // SKUs with no BillingInfo are skipped; a missing Purchase falls back
                             // to "", false and "{}" below.
-                            val purchaseInfo = builder.billingInfoBySku[sku]
+                            val purchaseInfo = listener.billingInfoBySku[sku]
                             val purchase = purchases[detail.c()]
                             if (purchaseInfo != null) {
                                 val jsonObject = detail.b
@@ -244,32 +243,32 @@ class BillingTask : BillingRunnable {
                                 )
                             }
                         }
-                        (builder.utilsProvider.d() as b3_2).a(result)
+                        (listener.utilsProvider.d() as b3_2).a(result)
                         // Called after the product list has been handed to the b3_2 instance.
-                        builder.onComplete.call()
+                        listener.onComplete.call()
                     }
                 }
 
                 // Unregistered on every outcome of this step.
-                builder.connectionHolder.unregister(builder)
+                listener.connectionHolder.unregister(listener)
             }
             4 -> @Suppress("UNCHECKED_CAST") run {
-                val details = this.tertiary as HistoryQuery
+                val query = this.tertiary as HistoryQuery
 
-                if (details.connection.isReady()) {
+                if (query.connection.isReady()) {
                     val type = this.secondary as String?
                     val builder = this.primary as RequestBuilder?
-                    details.connection.queryPurchaseHistory(type, builder)
-                } else details.utilsProvider.a().execute(PendingTask(this, 3))
+                    query.connection.queryPurchaseHistory(type, builder)
+                } else query.utilsProvider.a().execute(PendingTask(this, 3))
             }
             5 -> @Suppress("UNCHECKED_CAST") run {
-                val verifier = this.secondary as RequestBuilder
-                val comparable = (this.primary as ResponseResult).responseCode
+                val history = this.secondary as RequestBuilder
+                val responseCode = (this.primary as ResponseResult).responseCode
 
-                val bill = verifier.headers as WidgetMeasurer
+                val holder = history.headers as WidgetMeasurer
                 // A non-zero response code unregisters the builder and stops here.
-                if (comparable != 0) {
-                    bill.unregister(verifier)
+                if (responseCode != 0) {
+                    holder.unregister(history)
                     return
                 }
 
@@ -277,7 +276,7 @@ class BillingTask : BillingRunnable {
                 if (records != null) {
                     val purchaseInfoResponse = mutableMapOf<String, BillingInfo>()
 
-                    val targetName = verifier.method as String?
+                    val targetName = history.method as String?
 
                     for (record in records) {
                         for (sku in record.c()) {
@@ -297,17 +296,17 @@ class BillingTask : BillingRunnable {
                         }
                     }
 
-                    val quadruple = verifier.body as j_2
+                    val utils = history.body as j_2
 
-                    val config = verifier.url as com.yandex.metrica.impl.ob.i
-                    val purchases = quadruple.f().a(config, purchaseInfoResponse, quadruple.e())
+                    val config = history.url as com.yandex.metrica.impl.ob.i
+                    val purchases = utils.f().a(config, purchaseInfoResponse, utils.e())
 
                     // With an empty filtered map, the result is passed straight to g_2 and no SKU
                     // details query is made.
                     if (purchases.isNotEmpty()) {
                         val skus = purchases.keys
 
-                        val callback = DeferredAction(verifier, purchaseInfoResponse, purchases, 2)
+                        val callback = DeferredAction(history, purchaseInfoResponse, purchases, 2)
 
                         val skuFlow = skus.toList()
 
@@ -320,37 +319,35 @@ class BillingTask : BillingRunnable {
                             this.skus = ArrayList(skuFlow)
                         }
 
-                        val headers = verifier.headers as WidgetMeasurer
-                        val headersBuilder = verifier.headersBuilder as BillingConnection
-                        val emulationPayload = verifier.body as j_2
+                        val connection = history.headersBuilder as BillingConnection
 
-                        val listener: h = h(type, headersBuilder, emulationPayload, callback, records, headers)
+                        val listener: h = h(type, connection, utils, callback, records, holder)
 
-                        // The listener joins bill.third before its query task is queued.
-                        val locations = bill.third as LinkedHashSet<Any>
-                        locations.add(listener)
+                        // The listener joins holder.third before its query task is queued.
+                        val pending = holder.third as LinkedHashSet<Any>
+                        pending.add(listener)
 
                         // Hands off to kind 6, which queries SKU details for the filtered SKUs.
                         val task =
-                            BillingTask(verifier, request, listener, false, 6)
+                            BillingTask(history, request, listener, false, 6)
 
-                        val exec = quadruple.c()
+                        val exec = utils.c()
                         exec.execute(task)
-                    } else g_2.a.a(purchaseInfoResponse, purchases, verifier.method as String, quadruple.e())
+                    } else g_2.a.a(purchaseInfoResponse, purchases, history.method as String, utils.e())
                 }
 
-                bill.unregister(verifier)
+                holder.unregister(history)
             }
             6 -> @Suppress("UNCHECKED_CAST") run {
-                val details = this.secondary as RequestBuilder
+                val history = this.secondary as RequestBuilder
 
-                if ((details.headersBuilder as BillingConnection).isReady()) {
+                if ((history.headersBuilder as BillingConnection).isReady()) {
                     val builder = this.primary as SkuQueryParams?
                     val callback = this.tertiary as h?
 
-                    val billator = details.headersBuilder as BillingConnection
-                    billator.querySkuDetails(builder, callback)
-                } else (details.body as j_2).a().execute(PendingTask(this, 4))
+                    val connection = history.headersBuilder as BillingConnection
+                    connection.querySkuDetails(builder, callback)
+                } else (history.body as j_2).a().execute(PendingTask(this, 4))
             }
             7 -> @Suppress("UNCHECKED_CAST") run {
                 val requestBuilder = this.secondary as RequestBuilder
@@ -387,25 +384,25 @@ class BillingTask : BillingRunnable {
                         } else null
                     }
 
-                    val repository = requestBuilder.method as j_2
-                    (repository.d() as b3_2).a(data)
+                    val utils = requestBuilder.method as j_2
+                    (utils.d() as b3_2).a(data)
 
-                    val invocator = requestBuilder.url as DeferredAction
-                    invocator.invoke()
+                    val deferred = requestBuilder.url as DeferredAction
+                    deferred.invoke()
                 }
 
-                val bill = requestBuilder.headers as WidgetMeasurer
-                bill.unregister(requestBuilder)
+                val holder = requestBuilder.headers as WidgetMeasurer
+                holder.unregister(requestBuilder)
             }
             else -> @Suppress("UNCHECKED_CAST") run {
                 val listener = this.secondary as h
                 val config = this.primary as ResponseResult
 
-                val bill = listener.g as WidgetMeasurer
+                val holder = listener.g as WidgetMeasurer
                 // Any kind not matched above takes this branch; a non-zero code unregisters the
                 // listener and stops.
                 if (config.responseCode != 0) {
-                    bill.unregister(listener)
+                    holder.unregister(listener)
                     return
                 }
 
@@ -413,31 +410,30 @@ class BillingTask : BillingRunnable {
                 if (skuDetails != null && skuDetails.isNotEmpty()) {
                     val subs = listener.f as ArrayList<PurchaseHistoryRecord>
                     val builder = listener.e as DeferredAction?
-                    val specification = listener.c as j_2
+                    val utils = listener.c as j_2
 
                     // Bundles the history records, details and callback so that PurchasesQueryTask
                     // can match them to current purchases.
                     val rawTask = RequestBuilder(0).apply {
-                        this.method = specification
+                        this.method = utils
                         this.url = builder
                         this.headersBuilder = subs
                         this.body = skuDetails
-                        this.headers = bill
+                        this.headers = holder
                     }
 
-                    val pool = bill.third as LinkedHashSet<Any>
-                    // Recorded in bill.third before the task is queued.
-                    pool.add(rawTask)
+                    val pending = holder.third as LinkedHashSet<Any>
+                    // Recorded in holder.third before the task is queued.
+                    pending.add(rawTask)
 
-                    val client = listener.c as j_2
-                    val executor = client.c()
+                    val executor = utils.c()
 
                     val action =
                         PurchasesQueryTask(listener, false, rawTask, 3)
                     executor.execute(action)
                 }
 
-                bill.unregister(listener)
+                holder.unregister(listener)
             }
         }
     }
