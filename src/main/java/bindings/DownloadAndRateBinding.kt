@@ -8,13 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
 
-// Views of DownloadAndRate's layout, in the order DownloadAndRate passes them: downloadButton holds the back
-// image (code 0, back) and backButton the download image (code 1, the store), as the first lines bind them.
+// Views of DownloadAndRate's layout, in the order DownloadAndRate passes them.
 class DownloadAndRateBinding(
     val root: FrameLayout,
     val instructionButton: MaterialTextView,
-    val downloadButton: AppCompatImageView,
-    val backButton: View,
+    val backButton: AppCompatImageView,
+    val downloadButton: View,
     val rateButton: AppCompatImageView,
     val tertiaryText: AppCompatTextView,
     val modImage: View,

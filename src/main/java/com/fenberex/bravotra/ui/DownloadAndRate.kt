@@ -88,13 +88,13 @@ class DownloadAndRate : Base() {
     )
     setContentView(root)
     // Each action gets its own code from 0 to 4 in DownloadAndRateClickListener.
-    binding.downloadButton.setOnClickListener(
+    binding.backButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX
       )
     )
-    (binding.backButton as AppCompatImageView).setOnClickListener(
+    (binding.downloadButton as AppCompatImageView).setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 1

@@ -13,7 +13,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
 import model.StepLabel
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import databinding.DownloadAndRateBinding
+import databinding.Instruction2Binding
 import app.bravotra.listeners.InstructionClickListener
 import model.LabelPair
 import util.LazyFactory
@@ -36,7 +36,7 @@ class Instruction2 : Base() {
     val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(11))
     val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(12))
 
-    lateinit var binding: DownloadAndRateBinding
+    lateinit var binding: Instruction2Binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class Instruction2 : Base() {
         requiredView<LinearLayoutCompat>(root, 2131231508)
         // The root must be a FrameLayout for this cast. The progress bar is kept in the binding
         // here, unlike on the other instruction screen.
-        binding = DownloadAndRateBinding(
+        binding = Instruction2Binding(
             root as FrameLayout, optionMaterialText, optionImage, optionText,
             progressBar, tertiaryDescription, previewImage, contentFrame, nativeAdLabel, nativeTemplate,
             extraOptionText, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 // Views of Instruction2's layout, with the progress bar shown while an interstitial loads.
-class DownloadAndRateBinding(
+class Instruction2Binding(
     val root: FrameLayout,
     val optionMaterialText: MaterialTextView,
     val optionImage: AppCompatImageView,
