@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView
 // Views of DownloadAndRate's layout, in the order DownloadAndRate passes them.
 class DownloadAndRateBinding(
     val root: FrameLayout,
-    val instructionButton: MaterialTextView,
+    val aboutButton: MaterialTextView,
     val backButton: AppCompatImageView,
     val downloadButton: View,
     val rateButton: AppCompatImageView,
@@ -20,7 +20,7 @@ class DownloadAndRateBinding(
     val loadingView: FrameLayout,
     val adLabel: TextView,
     val adTemplate: TemplateView,
-    val shareButton: AppCompatTextView,
+    val otherButton: AppCompatTextView,
     val primaryText: AppCompatTextView,
     val primaryTitle: AppCompatTextView,
     val secondaryText: AppCompatTextView,

@@ -74,10 +74,10 @@ class AboutMod : Base() {
         setContentView(root)
         
         // All four buttons share one listener class. The second argument tells them apart.
-        binding.backButton.setOnClickListener(AboutModClickListener(this, 0))
-        binding.shareButton.setOnClickListener(AboutModClickListener(this, 1))
-        binding.rateButton.setOnClickListener(AboutModClickListener(this, 2))
-        binding.moreButton.setOnClickListener(AboutModClickListener(this, 3))
+        binding.nextButton.setOnClickListener(AboutModClickListener(this, 0))
+        binding.aboutButton.setOnClickListener(AboutModClickListener(this, 1))
+        binding.backButton.setOnClickListener(AboutModClickListener(this, 2))
+        binding.otherButton.setOnClickListener(AboutModClickListener(this, 3))
         binding.icon.setImageResource(getIconResource())
         binding.primaryTitle.setText(getString(primaryText.value.titleRes))
         binding.primarySubtitle.setText(getString(primaryText.value.descriptionRes))

@@ -106,13 +106,13 @@ class DownloadAndRate : Base() {
         FIRST_INDEX + 2
       )
     )
-    binding.instructionButton.setOnClickListener(
+    binding.aboutButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 3
       )
     )
-    binding.shareButton.setOnClickListener(
+    binding.otherButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 4
