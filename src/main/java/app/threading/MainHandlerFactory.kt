@@ -8,7 +8,7 @@ import android.view.Choreographer
 abstract class MainHandlerFactory {
     companion object {
         // Failures while building the main-thread handler are swallowed
-        private val create: HandlerDispatcher? = runCatching {
+        private val mainDispatcher: HandlerDispatcher? = runCatching {
             HandlerDispatcher(createMainHandler(Looper.getMainLooper()), false)
         }.getOrNull()
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 
 import views.ViewFinder
 
-import handlers.ClickListener
+import handlers.BackClickListener
 
 import layouts.PrivacyPolicyBinding
 
@@ -36,7 +36,7 @@ class PrivacyPolicy : Base() {
             binding = PrivacyPolicyBinding(root, backImage)
             setContentView(root)
 
-            (binding.backImg as ImageView).setOnClickListener(ClickListener(this, 5))
+            (binding.backImg as ImageView).setOnClickListener(BackClickListener(this, 5))
             return
         }
         // Thrown only when a lookup above returned null.
