@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.Log;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -94,11 +95,11 @@ public final class MotionSpec {
             }
             Timing timing = new Timing();
             timing.repeatCount = 0;
-            timing.repeatMode = 1;
+            timing.repeatMode = ValueAnimator.RESTART;
             timing.delay = startDelay;
             timing.duration = duration;
             timing.interpolator = interpolator;
-            // The animator's own repeat settings take the place of the 0 and 1 set just above.
+            // The animator's own repeat settings take the place of the 0 and RESTART set just above.
             timing.repeatCount = objectAnimator.getRepeatCount();
             timing.repeatMode = objectAnimator.getRepeatMode();
             motionSpec.timings.put(timingName, timing);

@@ -15,7 +15,7 @@ abstract class MainHandlerFactory {
         fun createMainHandler(looper: Looper): Handler {
             // Handler.createAsync exists from API 28 and is reached by reflection. Messages from
             // an async handler are not held back by sync barriers.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     *arrayOf<Class<*>>(Looper::class.java)
