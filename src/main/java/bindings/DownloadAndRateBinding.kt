@@ -8,20 +8,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
 
-// Views of DownloadAndRate's layout, in the order DownloadAndRate passes them: downloadButton holds the back
-// image (code 0, back) and backButton the download image (code 1, the store), as the first lines bind them.
+// Views of DownloadAndRate's layout, in the order DownloadAndRate passes them.
 class DownloadAndRateBinding(
     val root: FrameLayout,
-    val instructionButton: MaterialTextView,
-    val downloadButton: AppCompatImageView,
-    val backButton: View,
+    val aboutButton: MaterialTextView,
+    val backButton: AppCompatImageView,
+    val downloadButton: View,
     val rateButton: AppCompatImageView,
     val tertiaryText: AppCompatTextView,
     val modImage: View,
     val loadingView: FrameLayout,
     val adLabel: TextView,
     val adTemplate: TemplateView,
-    val shareButton: AppCompatTextView,
+    val otherButton: AppCompatTextView,
     val primaryText: AppCompatTextView,
     val primaryTitle: AppCompatTextView,
     val secondaryText: AppCompatTextView,

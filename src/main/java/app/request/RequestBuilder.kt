@@ -60,9 +60,8 @@ import limits.CacheLimits
 import loader.VideoLoadTask
 
 import preload.PreloadRegistry
-import preload.PreloadTask
 
-import purchases.PurchaseTask
+import app.billing.BillingTask
 
 /**
  * The five untyped fields are shared by several unrelated roles. Each method casts them to what
@@ -114,17 +113,17 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
     }
 
     /**
-     * PurchaseTask runs on the executor from a(), not on the callback's thread.
+     * BillingTask runs on the executor from a(), not on the callback's thread.
      */
     override fun onPurchaseHistoryResponse(billingResult: BillingStatus, list: List<*>?) {
-        (body as j_2).a().execute(PurchaseTask(this, billingResult, list as ArrayList<*>?, false, 5))
+        (body as j_2).a().execute(BillingTask(this, billingResult, list as ArrayList<*>?, false, 5))
     }
 
     /**
      * Unlike the history callback, this one reads its executor source from method.
      */
     override fun onPurchasesUpdated(billingResult: BillingStatus, purchases: List<*>) {
-        (method as j_2).a().execute(PurchaseTask(this, billingResult, purchases))
+        (method as j_2).a().execute(BillingTask(this, billingResult, purchases))
     }
 
     fun build(): HttpRequest {
@@ -276,7 +275,7 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                         // Arrays.asList is backed by the array, so sorting also reorders
                         // group.files in place.
                         val asList = Arrays.asList(*files)
-                        Collections.sort(asList, (FileOrderComparator(4)))
+                        Collections.sort(asList, FileOrderComparator(4))
                         for (i in max until asList.size) {
                             if (!set!!.contains((asList[i]!!.absolutePath))) {
                                 asList[i]!!.delete()
@@ -296,21 +295,21 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
             val hashSet = HashSet<String>()
             // Null tasks and tasks without material add nothing; both files of each material are
             // protected.
-            for (task in VideoLoadTask.tasks.values as Collection<VideoLoadTask?>) {
+            for (task in VideoLoadTask.tasks.values) {
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
-                        hashSet.add(CacheFiles.primaryFile(material.ZG(), material.uKn()).absolutePath)
-                        hashSet.add(CacheFiles.secondaryFile(material.ZG(), material.uKn()).absolutePath)
+                        hashSet.add(CacheFiles.primaryFile(material.dir(), material.fileName()).absolutePath)
+                        hashSet.add(CacheFiles.secondaryFile(material.dir(), material.fileName()).absolutePath)
                     }
                 }
             }
-            for (task in PreloadRegistry.tasks.values as Collection<PreloadTask?>) {
+            for (task in PreloadRegistry.tasks.values) {
                 if (task != null) {
                     val material = task.material
                     if (material != null) {
-                        hashSet.add(CacheFiles.primaryFile(material.ZG(), material.uKn()).absolutePath)
-                        hashSet.add(CacheFiles.secondaryFile(material.ZG(), material.uKn()).absolutePath)
+                        hashSet.add(CacheFiles.primaryFile(material.dir(), material.fileName()).absolutePath)
+                        hashSet.add(CacheFiles.secondaryFile(material.dir(), material.fileName()).absolutePath)
                     }
                 }
             }
@@ -319,9 +318,9 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
     }
 
     fun requestLocationUpdates(request: LocationRequestData, holder: ListenerHolder, callback: ResultCallback) {
-        ((method as LocationClientHolder).client as LocationClient).checkConnected()
+        (method as LocationClientHolder).client.checkConnected()
         // A holder without a key registers nothing, and the service is never called.
-        val listenerKey = holder.listenerKey as com.google.android.gms.common.api.internal.i?
+        val listenerKey = holder.listenerKey
         val listener: CallbackBinder?
         if (listenerKey == null) {
             listener = null

@@ -8,14 +8,14 @@ import android.view.Choreographer
 abstract class MainHandlerFactory {
     companion object {
         // Failures while building the main-thread handler are swallowed
-        private val create: HandlerDispatcher? = runCatching {
+        private val mainDispatcher: HandlerDispatcher? = runCatching {
             HandlerDispatcher(createMainHandler(Looper.getMainLooper()), false)
         }.getOrNull()
 
         fun createMainHandler(looper: Looper): Handler {
             // Handler.createAsync exists from API 28 and is reached by reflection. Messages from
             // an async handler are not held back by sync barriers.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     *arrayOf<Class<*>>(Looper::class.java)

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import core.LazyValue
 import util.LazyFactory
 import bindings.AboutModBinding
 import model.LabelPair
@@ -29,9 +28,9 @@ class AboutMod : Base() {
     /**
      * Each pair is read through value in onCreate. Only the subtitle of tertiaryText is used.
      */
-    val primaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(1))
-    val secondaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(2))
-    val tertiaryText: LazyValue<LabelPair> = LazyFactory.create(C_2(3))
+    val primaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(1))
+    val secondaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(2))
+    val tertiaryText: Lazy<LabelPair> = LazyFactory.create(StepLabel(3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,10 +75,10 @@ class AboutMod : Base() {
         setContentView(root)
         
         // All four buttons share one listener class. The second argument tells them apart.
-        binding.backButton.setOnClickListener(AboutModClickListener(this, 0))
-        binding.shareButton.setOnClickListener(AboutModClickListener(this, 1))
-        binding.rateButton.setOnClickListener(AboutModClickListener(this, 2))
-        binding.moreButton.setOnClickListener(AboutModClickListener(this, 3))
+        binding.nextButton.setOnClickListener(AboutModClickListener(this, 0))
+        binding.aboutButton.setOnClickListener(AboutModClickListener(this, 1))
+        binding.backButton.setOnClickListener(AboutModClickListener(this, 2))
+        binding.otherButton.setOnClickListener(AboutModClickListener(this, 3))
         binding.icon.setImageResource(getIconResource())
         binding.primaryTitle.setText(getString(primaryText.value.titleRes))
         binding.primarySubtitle.setText(getString(primaryText.value.descriptionRes))

@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.fenberex.bravotra.R
@@ -37,11 +37,11 @@ class DownloadAndRate : Base() {
    * Each label pair is built on the first read of value in onCreate.
    */
   private val primaryLabels =
-    LazyFactory.create(C_2(4))
+    LazyFactory.create(StepLabel(4))
   private val secondaryLabels =
-    LazyFactory.create(C_2(5))
+    LazyFactory.create(StepLabel(5))
   private val tertiaryLabels =
-    LazyFactory.create(C_2(6))
+    LazyFactory.create(StepLabel(6))
 
   init {
     RewardEarnedListener(this)
@@ -52,7 +52,7 @@ class DownloadAndRate : Base() {
    * A property initializer meets that rule.
    */
   @JvmField val resultLauncher =
-    registerForActivityResult(Q_2(2), RewardEarnedListener(this))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RewardEarnedListener(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -86,13 +86,13 @@ class DownloadAndRate : Base() {
     )
     setContentView(root)
     // Each action gets its own code from 0 to 4 in DownloadAndRateClickListener.
-    binding.downloadButton.setOnClickListener(
+    binding.backButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX
       )
     )
-    (binding.backButton as AppCompatImageView).setOnClickListener(
+    (binding.downloadButton as AppCompatImageView).setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 1
@@ -104,13 +104,13 @@ class DownloadAndRate : Base() {
         FIRST_INDEX + 2
       )
     )
-    binding.instructionButton.setOnClickListener(
+    binding.aboutButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 3
       )
     )
-    binding.shareButton.setOnClickListener(
+    binding.otherButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 4

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.textview.MaterialTextView
-import com.ironsource.mediationsdk.C_2
+import model.StepLabel
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import core.LazyValue
-import databinding.DownloadAndRateBinding
+import databinding.Instruction2Binding
 import app.bravotra.listeners.Instruction2ClickListener
 import model.LabelPair
 import util.LazyFactory
@@ -34,11 +33,11 @@ class Instruction2 : Base() {
      * All three values are cast to LabelPair in onCreate, so the factory must return that type or
      * the screen fails to open.
      */
-    val primaryLabels: LazyValue<*> = LazyFactory.create(C_2(10))
-    val secondaryLabels: LazyValue<*> = LazyFactory.create(C_2(11))
-    val tertiaryLabel: LazyValue<*> = LazyFactory.create(C_2(12))
+    val primaryLabels: Lazy<*> = LazyFactory.create(StepLabel(10))
+    val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(11))
+    val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(12))
 
-    lateinit var binding: DownloadAndRateBinding
+    lateinit var binding: Instruction2Binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +67,7 @@ class Instruction2 : Base() {
         requiredView<LinearLayoutCompat>(root, R.id.buttons_box)
         // The root must be a FrameLayout for this cast. The progress bar is kept in the binding
         // here, unlike on the other instruction screen.
-        binding = DownloadAndRateBinding(
+        binding = Instruction2Binding(
             root as FrameLayout, optionMaterialText, optionImage, optionText,
             progressBar, tertiaryDescription, previewImage, contentFrame, nativeAdLabel, nativeTemplate,
             extraOptionText, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle

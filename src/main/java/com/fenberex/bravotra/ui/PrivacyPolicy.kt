@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 
 import views.ViewFinder
 
-import handlers.ClickListener
+import handlers.BackClickListener
 
 import layouts.PrivacyPolicyBinding
 
@@ -37,7 +37,7 @@ class PrivacyPolicy : Base() {
             binding = PrivacyPolicyBinding(root, backImage)
             setContentView(root)
 
-            (binding.backImg as ImageView).setOnClickListener(ClickListener(this, 5))
+            (binding.backImg as ImageView).setOnClickListener(BackClickListener(this, 5))
             return
         }
         // Thrown only when a lookup above returned null.
