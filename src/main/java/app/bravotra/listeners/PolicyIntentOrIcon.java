@@ -2,6 +2,7 @@ package app.bravotra.listeners;
 
 import android.content.Intent;
 
+import com.fenberex.bravotra.R;
 import com.fenberex.bravotra.ui.AboutMod;
 import com.fenberex.bravotra.ui.Base;
 import com.fenberex.bravotra.ui.DownloadAndRate;
@@ -29,7 +30,7 @@ public final class PolicyIntentOrIcon implements Invocable {
                 return new Intent( base, PrivacyPolicy.class);
             default:
                 // Resource id chosen by mod number and current screen
-                int i = 2131165698;
+                int i = R.drawable.mod1_c;
                 // The mod number picks a group of ids, and the exact screen class picks one id
                 // within that group. Values with no case of their own, including 0 and 1, take the
                 // default group. The position of default in the switch does not affect matching.
@@ -40,30 +41,30 @@ public final class PolicyIntentOrIcon implements Invocable {
                         Class clazz = this.base.getClass();
                         // Every branch of the chain below assigns i, so this starting value, and
                         // the one set before the switch, never reaches the return.
-                        i = 2131165698;
-                        // In the default group, AboutMod and Instruction3 get 2131165698, Preview
-                        // and DownloadAndRate get 2131165699, Instruction2 gets 2131165697, and
-                        // Instruction1 and any other screen get 2131165693. This mapping does not
+                        i = R.drawable.mod1_c;
+                        // In the default group, AboutMod and Instruction3 get mod1_c, Preview
+                        // and DownloadAndRate get mod1_d, Instruction2 gets mod1_b, and
+                        // Instruction1 and any other screen get mod1_a. This mapping does not
                         // follow the pattern of the numbered groups below.
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165698;
+                            i = R.drawable.mod1_c;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165699;
+                                i = R.drawable.mod1_d;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165693;
+                                    i = R.drawable.mod1_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165697;
+                                        i = R.drawable.mod1_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165698;
+                                            i = R.drawable.mod1_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165699;
+                                                i = R.drawable.mod1_d;
                                             } else {
-                                                i = 2131165693;
+                                                i = R.drawable.mod1_a;
                                             }
                                         }
                                     }
@@ -72,30 +73,30 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 2:
-                        // Mod 2: AboutMod and Instruction2 get 2131165695, Preview and
-                        // Instruction3 get 2131165696, and Instruction1, DownloadAndRate and any
-                        // other screen get 2131165694.
+                        // Mod 2: AboutMod and Instruction2 get mod2_b, Preview and
+                        // Instruction3 get mod2_c, and Instruction1, DownloadAndRate and any
+                        // other screen get mod2_a.
                         clazz = this.base.getClass();
-                        i = 2131165695;
+                        i = R.drawable.mod2_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165695;
+                            i = R.drawable.mod2_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165696;
+                                i = R.drawable.mod2_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165694;
+                                    i = R.drawable.mod2_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165695;
+                                        i = R.drawable.mod2_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165696;
+                                            i = R.drawable.mod2_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165694;
+                                                i = R.drawable.mod2_a;
                                             } else {
-                                                i = 2131165694;
+                                                i = R.drawable.mod2_a;
                                             }
                                         }
                                     }
@@ -105,29 +106,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         break;
                     case 3:
                         // Mod 3 uses the same three ids as mod 10: AboutMod and Instruction2 get
-                        // 2131165414, Preview and Instruction3 get 2131165415, and the rest get
-                        // 2131165413. The starting value 2131165415 is always replaced.
+                        // mod3_b, Preview and Instruction3 get mod3_c, and the rest get
+                        // mod3_a. The starting value mod3_c is always replaced.
                         clazz = this.base.getClass();
-                        i = 2131165415;
+                        i = R.drawable.mod3_c;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165414;
+                            i = R.drawable.mod3_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165415;
+                                i = R.drawable.mod3_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165413;
+                                    i = R.drawable.mod3_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165414;
+                                        i = R.drawable.mod3_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165415;
+                                            i = R.drawable.mod3_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165413;
+                                                i = R.drawable.mod3_a;
                                             } else {
-                                                i = 2131165413;
+                                                i = R.drawable.mod3_a;
                                             }
                                         }
                                     }
@@ -136,30 +137,30 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 4:
-                        // Mod 4: AboutMod and Instruction2 get 2131165446, Preview and
-                        // Instruction3 get 2131165447, and Instruction1, DownloadAndRate and any
-                        // other screen get 2131165445.
+                        // Mod 4: AboutMod and Instruction2 get mod4_b, Preview and
+                        // Instruction3 get mod4_c, and Instruction1, DownloadAndRate and any
+                        // other screen get mod4_a.
                         clazz = this.base.getClass();
-                        i = 2131165446;
+                        i = R.drawable.mod4_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165446;
+                            i = R.drawable.mod4_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165447;
+                                i = R.drawable.mod4_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165445;
+                                    i = R.drawable.mod4_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165446;
+                                        i = R.drawable.mod4_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165447;
+                                            i = R.drawable.mod4_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165445;
+                                                i = R.drawable.mod4_a;
                                             } else {
-                                                i = 2131165445;
+                                                i = R.drawable.mod4_a;
                                             }
                                         }
                                     }
@@ -168,29 +169,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 5:
-                        // Mod 5: AboutMod and Instruction2 get 2131165382, Preview and
-                        // Instruction3 get 2131165383, and the remaining screens get 2131165381.
+                        // Mod 5: AboutMod and Instruction2 get mod5_b, Preview and
+                        // Instruction3 get mod5_c, and the remaining screens get mod5_a.
                         clazz = this.base.getClass();
-                        i = 2131165382;
+                        i = R.drawable.mod5_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165382;
+                            i = R.drawable.mod5_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165383;
+                                i = R.drawable.mod5_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165381;
+                                    i = R.drawable.mod5_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165382;
+                                        i = R.drawable.mod5_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165383;
+                                            i = R.drawable.mod5_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165381;
+                                                i = R.drawable.mod5_a;
                                             } else {
-                                                i = 2131165381;
+                                                i = R.drawable.mod5_a;
                                             }
                                         }
                                     }
@@ -199,29 +200,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 6:
-                        // Mod 6: AboutMod and Instruction2 get 2131165676, Preview and
-                        // Instruction3 get 2131165677, and the remaining screens get 2131165675.
+                        // Mod 6: AboutMod and Instruction2 get mod6_b, Preview and
+                        // Instruction3 get mod6_c, and the remaining screens get mod6_a.
                         clazz = this.base.getClass();
-                        i = 2131165676;
+                        i = R.drawable.mod6_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165676;
+                            i = R.drawable.mod6_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165677;
+                                i = R.drawable.mod6_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165675;
+                                    i = R.drawable.mod6_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165676;
+                                        i = R.drawable.mod6_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165677;
+                                            i = R.drawable.mod6_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165675;
+                                                i = R.drawable.mod6_a;
                                             } else {
-                                                i = 2131165675;
+                                                i = R.drawable.mod6_a;
                                             }
                                         }
                                     }
@@ -230,29 +231,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 7:
-                        // Mod 7: AboutMod and Instruction2 get 2131165369, Preview and
-                        // Instruction3 get 2131165370, and the remaining screens get 2131165368.
+                        // Mod 7: AboutMod and Instruction2 get mod7_b, Preview and
+                        // Instruction3 get mod7_c, and the remaining screens get mod7_a.
                         clazz = this.base.getClass();
-                        i = 2131165369;
+                        i = R.drawable.mod7_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165369;
+                            i = R.drawable.mod7_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165370;
+                                i = R.drawable.mod7_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165368;
+                                    i = R.drawable.mod7_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165369;
+                                        i = R.drawable.mod7_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165370;
+                                            i = R.drawable.mod7_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165368;
+                                                i = R.drawable.mod7_a;
                                             } else {
-                                                i = 2131165368;
+                                                i = R.drawable.mod7_a;
                                             }
                                         }
                                     }
@@ -261,29 +262,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 8:
-                        // Mod 8: AboutMod and Instruction2 get 2131165411, Preview and
-                        // Instruction3 get 2131165412, and the remaining screens get 2131165410.
+                        // Mod 8: AboutMod and Instruction2 get mod8_b, Preview and
+                        // Instruction3 get mod8_c, and the remaining screens get mod8_a.
                         clazz = this.base.getClass();
-                        i = 2131165411;
+                        i = R.drawable.mod8_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165411;
+                            i = R.drawable.mod8_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165412;
+                                i = R.drawable.mod8_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165410;
+                                    i = R.drawable.mod8_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165411;
+                                        i = R.drawable.mod8_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165412;
+                                            i = R.drawable.mod8_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165410;
+                                                i = R.drawable.mod8_a;
                                             } else {
-                                                i = 2131165410;
+                                                i = R.drawable.mod8_a;
                                             }
                                         }
                                     }
@@ -292,29 +293,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 9:
-                        // Mod 9: AboutMod and Instruction2 get 2131165796, Preview and
-                        // Instruction3 get 2131165797, and the remaining screens get 2131165795.
+                        // Mod 9: AboutMod and Instruction2 get mod9_b, Preview and
+                        // Instruction3 get mod9_c, and the remaining screens get mod9_a.
                         clazz = this.base.getClass();
-                        i = 2131165796;
+                        i = R.drawable.mod9_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165796;
+                            i = R.drawable.mod9_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165797;
+                                i = R.drawable.mod9_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165795;
+                                    i = R.drawable.mod9_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165796;
+                                        i = R.drawable.mod9_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165797;
+                                            i = R.drawable.mod9_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165795;
+                                                i = R.drawable.mod9_a;
                                             } else {
-                                                i = 2131165795;
+                                                i = R.drawable.mod9_a;
                                             }
                                         }
                                     }
@@ -326,26 +327,26 @@ public final class PolicyIntentOrIcon implements Invocable {
                         // Mod 10 has the same ids as mod 3 but is a separate copy, so editing one
                         // case leaves the other unchanged.
                         clazz = this.base.getClass();
-                        i = 2131165414;
+                        i = R.drawable.mod3_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165414;
+                            i = R.drawable.mod3_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165415;
+                                i = R.drawable.mod3_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165413;
+                                    i = R.drawable.mod3_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165414;
+                                        i = R.drawable.mod3_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165415;
+                                            i = R.drawable.mod3_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165413;
+                                                i = R.drawable.mod3_a;
                                             } else {
-                                                i = 2131165413;
+                                                i = R.drawable.mod3_a;
                                             }
                                         }
                                     }
@@ -354,29 +355,29 @@ public final class PolicyIntentOrIcon implements Invocable {
                         }
                         break;
                     case 11:
-                        // Mod 11: AboutMod and Instruction2 get 2131165460, Preview and
-                        // Instruction3 get 2131165461, and the remaining screens get 2131165459.
+                        // Mod 11: AboutMod and Instruction2 get mod11_b, Preview and
+                        // Instruction3 get mod11_c, and the remaining screens get mod11_a.
                         clazz = this.base.getClass();
-                        i = 2131165460;
+                        i = R.drawable.mod11_b;
                         if (clazz.equals(AboutMod.class)) {
-                            i = 2131165460;
+                            i = R.drawable.mod11_b;
                         } else {
                             if (clazz.equals(Preview.class)) {
-                                i = 2131165461;
+                                i = R.drawable.mod11_c;
                             } else {
                                 if (clazz.equals(Instruction1.class)) {
-                                    i = 2131165459;
+                                    i = R.drawable.mod11_a;
                                 } else {
                                     if (clazz.equals(Instruction2.class)) {
-                                        i = 2131165460;
+                                        i = R.drawable.mod11_b;
                                     } else {
                                         if (clazz.equals(Instruction3.class)) {
-                                            i = 2131165461;
+                                            i = R.drawable.mod11_c;
                                         } else {
                                             if (clazz.equals(DownloadAndRate.class)) {
-                                                i = 2131165459;
+                                                i = R.drawable.mod11_a;
                                             } else {
-                                                i = 2131165459;
+                                                i = R.drawable.mod11_a;
                                             }
                                         }
                                     }
