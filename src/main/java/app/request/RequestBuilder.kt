@@ -13,7 +13,6 @@ import api.ApiInstance
 
 import files.CacheFiles
 
-import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 
@@ -156,11 +155,9 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
     fun setUrl(url: String) {
         var ws = url
         if (ws.startsWith("ws:", ignoreCase = true)) {
-            val substring = ws.substring(3)
-            ws = "http:$substring"
+            ws = "http:" + ws.substring(3)
         } else if (ws.startsWith("wss:", ignoreCase = true)) {
-            val substring = ws.substring(4)
-            ws = "https:$substring"
+            ws = "https:" + ws.substring(4)
         }
         val builder = UrlBuilder()
         builder.parse(null, ws)
@@ -404,11 +401,7 @@ class RequestBuilder : CacheCleaner, l_2, PurchasesUpdatedCallback, PurchaseHist
                     val start = ParcelWriter.beginObjectHeader(20293, parcel)
                     ParcelWriter.writeHeader(parcel, 1, 4)
                     parcel.writeInt(2)
-                    var callbackBinder: IBinder? = null
-                    if (locationCallback != null) {
-                        callbackBinder = locationCallback.asBinder()
-                    }
-                    ParcelWriter.writeIBinder(parcel, 5, callbackBinder)
+                    ParcelWriter.writeIBinder(parcel, 5, locationCallback?.asBinder())
                     ParcelWriter.finishObjectHeader(start, parcel)
                     service.transact(59, parcel)
                 }
