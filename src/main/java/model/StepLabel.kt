@@ -6,8 +6,8 @@ import com.fenberex.bravotra.R
  * The label pairs behind the lazy texts of the mod screens: 1-3 AboutMod, 4-6 DownloadAndRate,
  * 7-9 Instruction1, 10-12 Instruction2, 13-15 Instruction3, 16-18 Preview.
  */
-class StepLabel(@JvmField val n: Int) : () -> LabelPair {
-    override fun invoke(): LabelPair = when (n) {
+class StepLabel(@JvmField val step: Int) : () -> LabelPair {
+    override fun invoke(): LabelPair = when (step) {
         1 -> LabelPair(R.string.step_1_title, R.string.step_1_text)
         2 -> LabelPair(R.string.step_2_title, R.string.step_2_text)
         3 -> LabelPair(R.string.step_3_title, R.string.step_3_text)
