@@ -1,6 +1,5 @@
 package bindings
 
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,10 +12,10 @@ class DownloadAndRateBinding(
     val root: FrameLayout,
     val aboutButton: MaterialTextView,
     val backButton: AppCompatImageView,
-    val downloadButton: View,
+    val downloadButton: AppCompatImageView,
     val rateButton: AppCompatImageView,
     val tertiaryText: AppCompatTextView,
-    val modImage: View,
+    val modImage: AppCompatImageView,
     val loadingView: FrameLayout,
     val adLabel: TextView,
     val adTemplate: TemplateView,

@@ -92,7 +92,7 @@ class DownloadAndRate : Base() {
         FIRST_INDEX
       )
     )
-    (binding.downloadButton as AppCompatImageView).setOnClickListener(
+    binding.downloadButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 1
@@ -116,7 +116,7 @@ class DownloadAndRate : Base() {
         FIRST_INDEX + 4
       )
     )
-    (binding.modImage as AppCompatImageView).setImageResource(getIconResource())
+    binding.modImage.setImageResource(getIconResource())
     binding.primaryTitle.text = getString(primaryLabels.value.titleRes)
     binding.primaryText.text = getString(primaryLabels.value.descriptionRes)
     binding.secondaryTitle.text = getString(secondaryLabels.value.titleRes)
