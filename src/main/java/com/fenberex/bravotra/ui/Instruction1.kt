@@ -41,12 +41,12 @@ class Instruction1 : Base() {
         super.onCreate(savedInstanceState)
         // Inflated with no parent, so the view is attached only by setContentView below.
         val root = layoutInflater.inflate(R.layout.instruction1, null, false)
-        val optionMaterialText = requiredView<MaterialTextView>(root, R.id.about_btn)
-        val optionImage = requiredView<AppCompatImageView>(root, R.id.back_btn)
+        val aboutButton = requiredView<MaterialTextView>(root, R.id.about_btn)
+        val backButton = requiredView<AppCompatImageView>(root, R.id.back_btn)
         // Views fetched without keeping the result still make onCreate fail fast if the layout
         // lacks them.
         requiredView<AppCompatImageView>(root, R.id.download_img)
-        val optionText = requiredView<AppCompatTextView>(root, R.id.next_btn)
+        val nextButton = requiredView<AppCompatTextView>(root, R.id.next_btn)
         requiredView<AppCompatImageView>(root, R.id.rate_img)
         requiredView<CircularProgressBar>(root, R.id.progress_bar)
         val tertiaryDescription = requiredView<AppCompatTextView>(root, R.id.step3_text)
@@ -55,7 +55,7 @@ class Instruction1 : Base() {
         val contentFrame = requiredView<FrameLayout>(root, R.id.loading_frame)
         val nativeAdLabel = requiredView<TextView>(root, R.id.ad_label)
         val nativeTemplate = requiredView<TemplateView>(root, R.id.ad_template)
-        val extraOptionText = requiredView<AppCompatTextView>(root, R.id.other_btn)
+        val otherButton = requiredView<AppCompatTextView>(root, R.id.other_btn)
         requiredView<MaterialTextView>(root, R.id.status_txt)
         requiredView<MaterialTextView>(root, R.id.title_txt)
         requiredView<LinearLayoutCompat>(root, R.id.header_box)
@@ -67,18 +67,18 @@ class Instruction1 : Base() {
         // The cast requires the inflated layout's root to be a FrameLayout; any other root type
         // throws here before anything is shown.
         binding = Instruction1Binding(
-            root as FrameLayout, optionMaterialText, optionImage, optionText,
+            root as FrameLayout, aboutButton, backButton, nextButton,
             tertiaryDescription, previewImage, contentFrame, nativeAdLabel, nativeTemplate,
-            extraOptionText, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle
+            otherButton, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle
         )
         setContentView(root)
 
         // One listener class serves all four views, and the index 0 to 3 tells it which was
         // tapped, so indices must stay distinct.
-        binding.optionText.setOnClickListener(Instruction1ClickListener(this,0))
-        binding.optionMaterialText.setOnClickListener(Instruction1ClickListener(this,1))
-        binding.optionImage.setOnClickListener(Instruction1ClickListener(this,2))
-        binding.extraOptionText.setOnClickListener(Instruction1ClickListener(this,3))
+        binding.nextButton.setOnClickListener(Instruction1ClickListener(this,0))
+        binding.aboutButton.setOnClickListener(Instruction1ClickListener(this,1))
+        binding.backButton.setOnClickListener(Instruction1ClickListener(this,2))
+        binding.otherButton.setOnClickListener(Instruction1ClickListener(this,3))
 
 
 

@@ -43,11 +43,11 @@ class Instruction2 : Base() {
         super.onCreate(savedInstanceState)
         // No parent at inflate time; setContentView attaches the root afterwards.
         val root = layoutInflater.inflate(R.layout.instruction2, null, false)
-        val optionMaterialText = requiredView<MaterialTextView>(root, R.id.about_btn)
-        val optionImage = requiredView<AppCompatImageView>(root, R.id.back_btn)
+        val aboutButton = requiredView<MaterialTextView>(root, R.id.about_btn)
+        val backButton = requiredView<AppCompatImageView>(root, R.id.back_btn)
         // Fetched only so a layout missing this view throws at once, naming the view ID.
         requiredView<AppCompatImageView>(root, R.id.download_img)
-        val optionText = requiredView<AppCompatTextView>(root, R.id.next_btn)
+        val nextButton = requiredView<AppCompatTextView>(root, R.id.next_btn)
         requiredView<AppCompatImageView>(root, R.id.rate_img)
         val progressBar = requiredView<CircularProgressBar>(root, R.id.progress_bar)
         val tertiaryDescription = requiredView<AppCompatTextView>(root, R.id.step3_text)
@@ -56,7 +56,7 @@ class Instruction2 : Base() {
         val contentFrame = requiredView<FrameLayout>(root, R.id.loading_frame)
         val nativeAdLabel = requiredView<TextView>(root, R.id.ad_label)
         val nativeTemplate = requiredView<TemplateView>(root, R.id.ad_template)
-        val extraOptionText = requiredView<AppCompatTextView>(root, R.id.other_btn)
+        val otherButton = requiredView<AppCompatTextView>(root, R.id.other_btn)
         requiredView<MaterialTextView>(root, R.id.status_txt)
         requiredView<MaterialTextView>(root, R.id.title_txt)
         requiredView<LinearLayoutCompat>(root, R.id.header_box)
@@ -68,17 +68,17 @@ class Instruction2 : Base() {
         // The root must be a FrameLayout for this cast. The progress bar is kept in the binding
         // here, unlike on the other instruction screen.
         binding = Instruction2Binding(
-            root as FrameLayout, optionMaterialText, optionImage, optionText,
+            root as FrameLayout, aboutButton, backButton, nextButton,
             progressBar, tertiaryDescription, previewImage, contentFrame, nativeAdLabel, nativeTemplate,
-            extraOptionText, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle
+            otherButton, primaryDescription, primaryTitle, secondaryDescription, secondaryTitle
         )
         setContentView(root)
 
         // Index 0 to 3 picks the action for each tapped view; keep them unique per view.
-        binding.optionText.setOnClickListener(Instruction2ClickListener(this,0))
-        binding.optionMaterialText.setOnClickListener(Instruction2ClickListener(this,1))
-        binding.optionImage.setOnClickListener(Instruction2ClickListener(this,2))
-        binding.extraOptionText.setOnClickListener(Instruction2ClickListener(this,3))
+        binding.nextButton.setOnClickListener(Instruction2ClickListener(this,0))
+        binding.aboutButton.setOnClickListener(Instruction2ClickListener(this,1))
+        binding.backButton.setOnClickListener(Instruction2ClickListener(this,2))
+        binding.otherButton.setOnClickListener(Instruction2ClickListener(this,3))
 
 
 

@@ -107,10 +107,10 @@ class Instruction3 : Base() {
 
             // All four views share one listener class. The second argument tells them apart, so
             // each number must stay paired with its view.
-            binding.optionText.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.NEXT))
-            binding.optionMaterialText.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.ABOUT_MODS))
-            binding.optionImage.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.BACK))
-            binding.extraOptionText.setOnClickListener(Instruction3ClickListener(this, 3))
+            binding.nextButton.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.NEXT))
+            binding.aboutButton.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.ABOUT_MODS))
+            binding.backButton.setOnClickListener(Instruction3ClickListener(this, Instruction3ClickListener.BACK))
+            binding.otherButton.setOnClickListener(Instruction3ClickListener(this, 3))
 
             binding.previewImage.setImageResource(getIconResource())
             // The lazy values are LabelPairs. The first two supply a title and a

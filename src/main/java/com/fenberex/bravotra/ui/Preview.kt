@@ -105,10 +105,10 @@ class Preview : Base() {
             setContentView(root)
 
             // The second argument tells the shared listener which of the four views was tapped.
-            binding.optionText.setOnClickListener(PreviewClickListener(this, PreviewClickListener.NEXT))
-            binding.optionMaterialText.setOnClickListener(PreviewClickListener(this, PreviewClickListener.ABOUT_MODS))
-            binding.optionImage.setOnClickListener(PreviewClickListener(this, PreviewClickListener.BACK))
-            binding.extraOptionText.setOnClickListener(PreviewClickListener(this, 3))
+            binding.nextButton.setOnClickListener(PreviewClickListener(this, PreviewClickListener.NEXT))
+            binding.aboutButton.setOnClickListener(PreviewClickListener(this, PreviewClickListener.ABOUT_MODS))
+            binding.backButton.setOnClickListener(PreviewClickListener(this, PreviewClickListener.BACK))
+            binding.otherButton.setOnClickListener(PreviewClickListener(this, 3))
 
             // read is 1-based: a value of 3 gives position 2. A value of 0, or one past the
             // end of modIndices, gives an out-of-range index and onCreate throws.
