@@ -1,6 +1,5 @@
 package util
 
-import C4.f_2
 import P0.i
 import P0.s_2
 import android.content.Context
@@ -9,6 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.api.internal.B_2
 import http.Protocol
 import k2.e0_2
+import okio.Buffer
 
 /**
  * type only matters in onPurchasesUpdated, where 3 accepts a null billing result.
@@ -25,14 +25,14 @@ class ProviderFactory(val type: Int): s_2, s0.a_2 {
         // Writes each protocol name prefixed by its length.
         @JvmStatic
         fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-            val result: f_2 = f_2()
+            val result = Buffer()
             for (protocol in toProtocolNames(protocols)) {
                 // Each name follows its length, e.g. "h2" is written as length 2 followed by its
                 // two characters.
-                result.G(protocol.length)
-                result.K(protocol)
+                result.writeByte(protocol.length)
+                result.writeUtf8(protocol)
             }
-            return result.q(result.b)
+            return result.readByteArray(result.size)
         }
 
         // Names of all protocols except HTTP/1.0.
