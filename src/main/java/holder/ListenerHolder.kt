@@ -1,6 +1,6 @@
 package holder
 
-import com.google.android.gms.common.api.internal.i
+import keys.ListenerKey
 
 /** A location listener with the key it is registered under. */
-class ListenerHolder(listener: Any?, @JvmField val listenerKey: i?)
+class ListenerHolder(listener: Any?, @JvmField val listenerKey: ListenerKey?)
