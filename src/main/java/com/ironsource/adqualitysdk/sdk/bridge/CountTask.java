@@ -36,12 +36,12 @@ final class CountTask extends Task {
 
     @Override
     public final void execute() {
-        int i = EventStore.getStorage(this.store).getInt(EventStore.buildKeyFor(
+        int count = EventStore.getStorage(this.store).getInt(EventStore.buildKeyFor(
                 this.store,
                 decodeString((char) (61499 - AndroidCharacter.getMirror('0')),
                         1 - (KeyEvent.getMaxKeyCode() >> 16),
                         TextUtils.indexOf("", "")).intern()));
-        MainThreadPoster.runOnMainThread(new CountNotifier(this, i));
+        MainThreadPoster.runOnMainThread(new CountNotifier(this, count));
         counter = (index + 33) % 128;
     }
 }

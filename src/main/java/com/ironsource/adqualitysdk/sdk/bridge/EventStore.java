@@ -20,7 +20,7 @@ public final class EventStore {
     private static long seed = -1492559103353665938L;
     private final String storageKey;
     private final AsyncStorage storage;
-    private final int timeout;
+    private final int capacity;
     private final String packageName;
 
     public EventStore(String packageName, String storageKey, AsyncStorage storage) {
@@ -41,9 +41,9 @@ public final class EventStore {
         return storage;
     }
 
-    public static int getTimeout(EventStore store) {
+    public static int getCapacity(EventStore store) {
         counter = ((index = (counter + 73) % 128) + 85) % 128;
-        return store.timeout;
+        return store.capacity;
     }
 
     public static String getLogScope(EventStore store) {
@@ -55,7 +55,7 @@ public final class EventStore {
 
     private EventStore(String packageName, String storageKey, AsyncStorage storage, byte unused) {
         this.storageKey = storageKey;
-        this.timeout = 10000;
+        this.capacity = 10000;
         this.packageName = packageName;
         this.storage = storage;
     }
@@ -155,11 +155,11 @@ public final class EventStore {
                         ? EventStore.getStorage(store)
                         .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, 108 - KeyEvent.keyCodeFromString(""), null, "").intern()))
-                        <= EventStore.getTimeout(store)
+                        <= EventStore.getCapacity(store)
                         : EventStore.getStorage(store)
                         .getInt(EventStore.buildKeyFor(store,
                                 decodeString(null, KeyEvent.keyCodeFromString("") + 127, null, "").intern()))
-                        <= EventStore.getTimeout(store)) {
+                        <= EventStore.getCapacity(store)) {
                     String recordKey = EventStore.getRecordKey(store, event);
                     if (TextUtils.isEmpty(recordKey)) {
                         stateB = (stateA + 45) % 128;
@@ -262,8 +262,8 @@ public final class EventStore {
         return buildKey(id);
     }
 
-    public final void loadEvents(int i, EventStore.ListCallback listCallback) {
-        AsyncStorage.getHandler().post(new LoadEventsTask(this, i, listCallback));
+    public final void loadEvents(int count, EventStore.ListCallback listCallback) {
+        AsyncStorage.getHandler().post(new LoadEventsTask(this, count, listCallback));
         int i2 = counter + 29;
         index = i2 % 128;
         if (i2 % 2 == 0) {
@@ -272,7 +272,7 @@ public final class EventStore {
     }
 
     public interface CountCallback {
-        void onCount(int i);
+        void onCount(int count);
     }
 
     public interface ListCallback {

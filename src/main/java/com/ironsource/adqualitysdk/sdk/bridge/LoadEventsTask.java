@@ -52,9 +52,9 @@ final class LoadEventsTask extends Task {
         }
     }
 
-    public LoadEventsTask(EventStore store, int i, EventStore.ListCallback listCallback) {
+    public LoadEventsTask(EventStore store, int count, EventStore.ListCallback listCallback) {
         this.store = store;
-        this.count = i;
+        this.count = count;
         this.callback = listCallback;
     }
 

@@ -86,8 +86,8 @@ public final class NetworkRuntime {
         }
     }
 
-    public static List getHandlers(NetworkRuntime eventDispatcher) {
-        return eventDispatcher.handlers;
+    public static List getHandlers(NetworkRuntime runtime) {
+        return runtime.handlers;
     }
 
     private synchronized List<CallContext> copyHandlers() {
