@@ -291,7 +291,7 @@ public abstract class AdSessionTracker<T> extends AbstractEventReporter<WebView,
             {
                 return;
             }
-            if ((Object) WebClientFactory.getWebViewClient(webView) != monitor.getBridge())
+            if (WebClientFactory.getWebViewClient(webView) != monitor.getBridge())
             {
                 ﮉ = (ﮌ + 83) % 128;
                 monitor.start();

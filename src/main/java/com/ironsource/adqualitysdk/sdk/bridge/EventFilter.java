@@ -18,14 +18,14 @@ public final class EventFilter {
         return functionCall;
     }
 
-    public final boolean accept(EventData eventData, CallbackContext callbackContext, CallContext callContext2, List<Object> list) {
+    public final boolean accept(EventData eventData, CallbackContext callbackContext, CallContext callContext, List<Object> args) {
         if (this.matcher != null && !this.matcher.matches(eventData)) {
             return false;
         }
         if (this.rule != null) {
-            List<Object> list2 = new ArrayList<Object>(list);
-            list2.add(0, eventData);
-            return this.rule.execute(callbackContext, callContext2, list2).asBoolean();
+            List<Object> ruleArgs = new ArrayList<Object>(args);
+            ruleArgs.add(0, eventData);
+            return this.rule.execute(callbackContext, callContext, ruleArgs).asBoolean();
         }
         return true;
     }

@@ -109,8 +109,7 @@ public final class FieldAccessExpression extends Expression {
         } else {
             result = 0;
         }
-        int temp = ((result * 31) + (this.fieldName != null ? this.fieldName.hashCode() : 0));
-        return temp;
+        return (result * 31) + (this.fieldName != null ? this.fieldName.hashCode() : 0);
     }
 
     @Override
