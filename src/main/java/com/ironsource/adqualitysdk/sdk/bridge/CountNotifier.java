@@ -4,9 +4,9 @@ final class CountNotifier extends Task {
     private CountTask outer;
     private int count;
 
-    public CountNotifier(CountTask countTask, int i) {
+    public CountNotifier(CountTask countTask, int count) {
         this.outer = countTask;
-        this.count = i;
+        this.count = count;
     }
 
     @Override

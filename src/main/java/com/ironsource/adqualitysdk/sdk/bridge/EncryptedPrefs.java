@@ -16,15 +16,15 @@ public final class EncryptedPrefs {
     private CryptoHelper cipher;
     private String secretKey;
 
-    public final HashMap<String, String> getStringMap(String str, int i) {
+    public final HashMap<String, String> getStringMap(String prefix, int max) {
         try {
-            AbstractMap<String, String> storedMap = this.prefs.getMap(str, i);
+            AbstractMap<String, String> storedMap = this.prefs.getMap(prefix, max);
             HashMap<String, String> map = new HashMap<>();
-            for (String str2 : storedMap.keySet()) {
-                String str3 = storedMap.get(str2);
-                if (!TextUtils.isEmpty(str3)) {
+            for (String key : storedMap.keySet()) {
+                String value = storedMap.get(key);
+                if (!TextUtils.isEmpty(value)) {
                     try {
-                        map.put(str2, this.cipher.decrypt(str3));
+                        map.put(key, this.cipher.decrypt(value));
                     } catch (CryptoHelper.DecryptException unused) {
                     }
                 }
@@ -35,9 +35,9 @@ public final class EncryptedPrefs {
         }
     }
 
-    public final String getString(String str) {
+    public final String getString(String key) {
         try {
-            String string = this.prefs.getString(str);
+            String string = this.prefs.getString(key);
             if (string != null && !TextUtils.isEmpty(string)) {
                 try {
                     string = this.cipher.decrypt(string);
@@ -51,32 +51,32 @@ public final class EncryptedPrefs {
         }
     }
 
-    public final int getInt(String str) {
+    public final int getInt(String key) {
         try {
-            return this.prefs.getInt(str);
+            return this.prefs.getInt(key);
         } catch (Throwable unused) {
             return 0;
         }
     }
 
-    public final void putEncrypted(String str, String str2) {
+    public final void putEncrypted(String key, String value) {
         try {
-            this.prefs.put(str, this.cipher.encrypt(str2));
+            this.prefs.put(key, this.cipher.encrypt(value));
         } catch (Throwable unused) {
         }
     }
 
-    public EncryptedPrefs(Context context, String str, String str2) {
+    public EncryptedPrefs(Context context, String name, String secretKey) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        this.secretKey = str2;
-        this.prefs = new PrefsStore(applicationContext, str);
+        this.secretKey = secretKey;
+        this.prefs = new PrefsStore(applicationContext, name);
         this.cipher = new CryptoHelper(SdkConstants.KEY, this.context.getPackageName(), DeviceIdProvider.getDeviceId(this.context), this.secretKey);
     }
 
-    public final void remove(String str) {
+    public final void remove(String key) {
         try {
-            this.prefs.remove(str);
+            this.prefs.remove(key);
         } catch (Throwable unused) {
         }
     }

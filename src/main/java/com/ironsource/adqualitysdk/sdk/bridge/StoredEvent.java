@@ -15,8 +15,8 @@ public final class StoredEvent {
     private JSONObject json;
     private String id;
 
-    public StoredEvent(JSONObject jSONObject) {
-        this(jSONObject, UUID.randomUUID().toString());
+    public StoredEvent(JSONObject json) {
+        this(json, UUID.randomUUID().toString());
     }
 
     public final JSONObject getJson() {
@@ -26,9 +26,9 @@ public final class StoredEvent {
         return jSONObject;
     }
 
-    public StoredEvent(JSONObject jSONObject, String str) {
-        this.json = jSONObject;
-        this.id = str;
+    public StoredEvent(JSONObject json, String id) {
+        this.json = json;
+        this.id = id;
     }
 
     // Decodes an obfuscated string constant with a 16-round Feistel cipher.
