@@ -11,8 +11,8 @@ final class AppLovinSubscriber implements AppLovinCommunicatorSubscriber {
     public final void onMessageReceived(AppLovinCommunicatorMessage appLovinCommunicatorMessage) {
     }
 
-    public AppLovinSubscriber(String str) {
-        this.communicatorId = str;
+    public AppLovinSubscriber(String communicatorId) {
+        this.communicatorId = communicatorId;
     }
 
     @Override

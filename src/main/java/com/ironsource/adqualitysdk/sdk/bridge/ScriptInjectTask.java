@@ -4,9 +4,9 @@ final class ScriptInjectTask extends Task {
     private String script;
     private ScriptTask scriptTask;
 
-    public ScriptInjectTask(ScriptTask scriptTask, String str) {
+    public ScriptInjectTask(ScriptTask scriptTask, String script) {
         this.scriptTask = scriptTask;
-        this.script = str;
+        this.script = script;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Task

@@ -17,18 +17,18 @@ public class WebViewMonitor implements WebViewListener {
         return webViewMonitor.urlPrefix;
     }
 
-    public static WebViewMonitor getInstance(WebView webView, String str) {
+    public static WebViewMonitor getInstance(WebView webView, String urlPrefix) {
         WebViewMonitor webViewMonitor = instances.get(webView);
         if (webViewMonitor != null) {
             return webViewMonitor;
         }
-        WebViewMonitor webViewMonitor2 = new WebViewMonitor(webView, str);
+        WebViewMonitor webViewMonitor2 = new WebViewMonitor(webView, urlPrefix);
         instances.put(webView, webViewMonitor2);
         return webViewMonitor2;
     }
 
-    private WebViewMonitor(WebView webView, String str) {
-        this.urlPrefix = str;
+    private WebViewMonitor(WebView webView, String urlPrefix) {
+        this.urlPrefix = urlPrefix;
         this.wrapper = new WebViewWrapper(webView);
         this.wrapper.attachWebViewClient(new WebViewClientMonitor(this));
         this.wrapper.attachWebChromeClient(new WebChromeMonitor(this));
@@ -62,10 +62,10 @@ public class WebViewMonitor implements WebViewListener {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
-    public final void onMessage(WebView webView, String str) {
+    public final void onMessage(WebView webView, String message) {
         for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
             if (webViewListener != null) {
-                webViewListener.onMessage(webView, str);
+                webViewListener.onMessage(webView, message);
             }
         }
     }
@@ -83,10 +83,10 @@ public class WebViewMonitor implements WebViewListener {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
-    public final void onUrlChanged(WebView webView, String str, boolean z) {
+    public final void onUrlChanged(WebView webView, String url, boolean changed) {
         for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
             if (webViewListener != null) {
-                webViewListener.onUrlChanged(webView, str, z);
+                webViewListener.onUrlChanged(webView, url, changed);
             }
         }
     }
@@ -101,10 +101,10 @@ public class WebViewMonitor implements WebViewListener {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewListener
-    public final void onJsCall(WebView webView, String str, String str2) {
+    public final void onJsCall(WebView webView, String prefix, String call) {
         for (WebViewListener webViewListener : new HashSet<>(this.listeners)) {
             if (webViewListener != null) {
-                webViewListener.onJsCall(webView, str, str2);
+                webViewListener.onJsCall(webView, prefix, call);
             }
         }
     }
