@@ -6,10 +6,10 @@ import java.util.List;
 public class BridgeBase {
     private static char[] charTable = {};
 
-    public static <T> T getArg(List<Object> list, int i, Class<T> cls) {
-        Object obj = list.get(i);
-        if (obj != null && !cls.isAssignableFrom(obj.getClass())) {
-            throw new ClassCastException(transformChars("", true, new int[]{}).intern() + obj.getClass().getName() + transformChars("", true, new int[]{}).intern() + cls.getName());
+    public static <T> T getArg(List<Object> args, int index, Class<T> type) {
+        Object obj = args.get(index);
+        if (obj != null && !type.isAssignableFrom(obj.getClass())) {
+            throw new ClassCastException(transformChars("", true, new int[]{}).intern() + obj.getClass().getName() + transformChars("", true, new int[]{}).intern() + type.getName());
         }
         return (T) obj;
     }
@@ -83,12 +83,12 @@ public class BridgeBase {
         }
     }
 
-    public static <T> boolean isArgOfType(List<Object> list, int i, Class<T> cls) {
-        Object obj = list.get(i);
-        return obj == null || cls.isAssignableFrom(obj.getClass());
+    public static <T> boolean isArgOfType(List<Object> args, int index, Class<T> type) {
+        Object obj = args.get(index);
+        return obj == null || type.isAssignableFrom(obj.getClass());
     }
 
-    public static List<Object> getListArg(List<Object> list, int i) {
-        return list.size() > i && isArgOfType(list, i, List.class) ? (List) getArg(list, i, List.class) : new ArrayList();
+    public static List<Object> getListArg(List<Object> args, int index) {
+        return args.size() > index && isArgOfType(args, index, List.class) ? getArg(args, index, List.class) : new ArrayList();
     }
 }

@@ -283,10 +283,10 @@ public final class JsonRecord implements Comparable {
         return event;
     }
 
-    public final synchronized void reportStatus(int i) {
+    public final synchronized void truncateValues(int valueMaxLength) {
         stateCounter = (stateIndex + 61) % 128;
         if (this.source.getJson() != null) {
-            JsonUtils.truncateStringValues(this.source.getJson(), i, getRequiredKeys());
+            JsonUtils.truncateStringValues(this.source.getJson(), valueMaxLength, getRequiredKeys());
         }
         int i1 = stateCounter + 83;
         stateIndex = i1 % 128;

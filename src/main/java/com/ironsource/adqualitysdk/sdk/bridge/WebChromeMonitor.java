@@ -13,14 +13,14 @@ final class WebChromeMonitor extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-        this.monitor.onMessage(webView, str2);
+    public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+        this.monitor.onMessage(webView, message);
         return false;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
-        if (i == 100 && !this.pageReadyFired) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        if (newProgress == 100 && !this.pageReadyFired) {
             this.pageReadyFired = true;
             this.monitor.onPageReady(webView);
         }
