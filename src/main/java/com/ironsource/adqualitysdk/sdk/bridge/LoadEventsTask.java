@@ -19,25 +19,25 @@ final class LoadEventsTask extends Task {
 
     @Override
     public final void execute() {
-        ArrayList<StoredEvent> arrayList = new ArrayList<>();
-        for (String str : EventStore.getStorage(this.store)
+        ArrayList<StoredEvent> events = new ArrayList<>();
+        for (String stored : EventStore.getStorage(this.store)
                 .getMap(EventStore.buildKeyFor(this.store,
                         decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()), this.count)
                 .values()) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                arrayList.add(new StoredEvent(jSONObject.getJSONObject(decodeString("",
+                JSONObject record = new JSONObject(stored);
+                events.add(new StoredEvent(record.getJSONObject(decodeString("",
                         -1 - android.os.Process.getGidForName("")).intern()),
-                        jSONObject.optString(decodeString("", Color.green(0)).intern())));
+                        record.optString(decodeString("", Color.green(0)).intern())));
             } catch (Exception e) {
                 DebugLog.log(EventStore.getLogScope(this.store),
                         decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern(),
                         com.google.firebase.crashlytics.internal.model.a_2.k(new StringBuilder(),
-                                decodeString("", KeyEvent.getMaxKeyCode() >> 16), str),
+                                decodeString("", KeyEvent.getMaxKeyCode() >> 16), stored),
                         true);
             }
         }
-        MainThreadPoster.runOnMainThread(new ResultNotifier(this, arrayList));
+        MainThreadPoster.runOnMainThread(new ResultNotifier(this, events));
         index = (counter + 101) % 128;
     }
 

@@ -22,9 +22,9 @@ public class WebViewMonitor implements WebViewListener {
         if (webViewMonitor != null) {
             return webViewMonitor;
         }
-        WebViewMonitor webViewMonitor2 = new WebViewMonitor(webView, urlPrefix);
-        instances.put(webView, webViewMonitor2);
-        return webViewMonitor2;
+        WebViewMonitor created = new WebViewMonitor(webView, urlPrefix);
+        instances.put(webView, created);
+        return created;
     }
 
     private WebViewMonitor(WebView webView, String urlPrefix) {
