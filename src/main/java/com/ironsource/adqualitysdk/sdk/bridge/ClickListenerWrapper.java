@@ -11,11 +11,10 @@ final class ClickListenerWrapper implements ClickProxy.ClickDispatcher {
 
     @Override
     public final void dispatchClick(final ClickProxy proxy, final View view) {
-        final ClickListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchClick(proxy, view);
+                dispatcher.dispatchClick(proxy, view);
             }
         });
     }

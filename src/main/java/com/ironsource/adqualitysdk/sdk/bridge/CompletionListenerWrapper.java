@@ -11,11 +11,10 @@ final class CompletionListenerWrapper implements CompletionProxy.CompletionDispa
 
     @Override
     public final void dispatchCompletion(final CompletionProxy proxy, final MediaPlayer mp) {
-        final CompletionListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchCompletion(proxy, mp);
+                dispatcher.dispatchCompletion(proxy, mp);
             }
         });
     }

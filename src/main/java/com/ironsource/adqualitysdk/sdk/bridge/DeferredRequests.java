@@ -118,12 +118,10 @@ public final class DeferredRequests {
         synchronized (this) {
             // Until the SDK has started, loads are queued and run by the session listener
             if (!SdkCore.getInstance().isStarted()) {
-                final DeferredRequests self = this;
-
                 pending.add(new Task() {
                     @Override
                     public void execute() {
-                        self.requestLoad(request, callback);
+                        requestLoad(request, callback);
                     }
                 });
 

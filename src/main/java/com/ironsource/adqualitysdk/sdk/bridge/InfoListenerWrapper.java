@@ -11,11 +11,10 @@ final class InfoListenerWrapper implements InfoProxy.InfoDispatcher {
 
     @Override
     public final boolean dispatchInfo(final InfoProxy proxy, final MediaPlayer mp, final int what, final int extra) {
-        final InfoListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchInfo(proxy, mp, what, extra);
+                dispatcher.dispatchInfo(proxy, mp, what, extra);
             }
         });
         return false;

@@ -9,11 +9,10 @@ final class NetworkDoneOnMainTask extends Task {
 
     @Override
     public final void execute() {
-        NetworkDoneOnMainTask outer = this;
         MainThreadPoster.postToMain(new Task() {
             @Override
             public final void execute() {
-                outer.callback.run();
+                callback.run();
             }
         });
     }

@@ -11,11 +11,10 @@ final class PreparedListenerWrapper implements PreparedProxy.PreparedDispatcher 
 
     @Override
     public final void dispatchPrepared(final PreparedProxy proxy, final MediaPlayer mp) {
-        final PreparedListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchPrepared(proxy, mp);
+                dispatcher.dispatchPrepared(proxy, mp);
             }
         });
     }

@@ -11,11 +11,10 @@ final class SeekCompleteListenerWrapper implements SeekCompleteProxy.SeekComplet
 
     @Override
     public final void dispatchSeekComplete(final SeekCompleteProxy proxy, final MediaPlayer mp) {
-        final SeekCompleteListenerWrapper self = this;
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchSeekComplete(proxy, mp);
+                dispatcher.dispatchSeekComplete(proxy, mp);
             }
         });
     }

@@ -12,13 +12,12 @@ final class TouchListenerWrapper implements TouchProxy.TouchDispatcher {
 
     @Override
     public final boolean dispatchTouch(final TouchProxy proxy, final View view, final MotionEvent event) {
-        final TouchListenerWrapper self = this;
         // The framework recycles the event once dispatch returns, so the worker gets a copy.
         final MotionEvent copy = MotionEvent.obtain(event);
         MainThreadPoster.runOnWorkerIfMain(new Task() {
             @Override
             public final void execute() {
-                self.dispatcher.dispatchTouch(proxy, view, copy);
+                dispatcher.dispatchTouch(proxy, view, copy);
             }
         });
         return false;
