@@ -42,7 +42,7 @@ final class ViewScanTask extends Task {
         final List<View> activityViews =
                 new ArrayList<>(WebViewTracker.getPendingViews(tracker));
 
-        if (WebViewTracker.Config.getIgnoreCase(WebViewTracker.getConfig(tracker))) {
+        if (WebViewTracker.Config.getDispatchOnMain(WebViewTracker.getConfig(tracker))) {
             MainThreadPoster.postToMain(new ScanResultTask(this, activityViews));
         } else {
             WebViewTracker.dispatchViews(tracker, activityViews);

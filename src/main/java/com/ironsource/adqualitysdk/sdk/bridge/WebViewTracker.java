@@ -356,7 +356,7 @@ public final class WebViewTracker extends AbstractEventReporter {
         private String packagePrefix;
         private String className;
         private String delimiter;
-        private boolean ignoreCase;
+        private boolean dispatchOnMain;
         private boolean directTrack;
         private boolean reuseTracker;
         private boolean recurse;
@@ -389,7 +389,7 @@ public final class WebViewTracker extends AbstractEventReporter {
 
             setIncludeChildren(tracker.optBoolean(decodeWithKey("", 2065992940 - View.MeasureSpec.getMode(0), "", "\0\0\0\0", (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 7506)).intern(), true));
             setExclude(tracker.optBoolean(decodeWithKey("", TextUtils.lastIndexOf("", '0') + 1, "", "\0\0\0\0", (char) KeyEvent.getDeadChar(0, 0)).intern()));
-            setIgnoreCase(tracker.optBoolean(decodeText("", 24 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), true));
+            setDispatchOnMain(tracker.optBoolean(decodeText("", 24 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), true));
 
             float length1 = PointF.length(0.0F, 0.0F);
             setResourceIds(JsonUtils.toList(tracker.optJSONArray(decodeText("", 7 - (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1)).intern())));
@@ -426,8 +426,8 @@ public final class WebViewTracker extends AbstractEventReporter {
             return config.exclude;
         }
 
-        public static boolean getIgnoreCase(Config config) {
-            return config.ignoreCase;
+        public static boolean getDispatchOnMain(Config config) {
+            return config.dispatchOnMain;
         }
 
         public static String getClassName(Config config) {
@@ -493,8 +493,8 @@ public final class WebViewTracker extends AbstractEventReporter {
             return this;
         }
 
-        private Config setIgnoreCase(boolean ignoreCase) {
-            this.ignoreCase = ignoreCase;
+        private Config setDispatchOnMain(boolean dispatchOnMain) {
+            this.dispatchOnMain = dispatchOnMain;
             return this;
         }
 
