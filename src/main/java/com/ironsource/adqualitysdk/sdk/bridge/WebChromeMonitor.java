@@ -8,8 +8,8 @@ final class WebChromeMonitor extends WebChromeClient {
     private WebViewMonitor monitor;
     private boolean pageReadyFired = false;
 
-    public WebChromeMonitor(WebViewMonitor webViewMonitor) {
-        this.monitor = webViewMonitor;
+    public WebChromeMonitor(WebViewMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override // android.webkit.WebChromeClient

@@ -12,35 +12,35 @@ final class WebViewClientMonitor extends WebViewClient {
     private boolean pageLoading = false;
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        return shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(webView, request.getUrl().toString());
     }
 
-    public WebViewClientMonitor(WebViewMonitor webViewMonitor) {
-        this.monitor = webViewMonitor;
+    public WebViewClientMonitor(WebViewMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        if (handleCustomUrl(webView, str)) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (handleCustomUrl(webView, url)) {
             return true;
         }
         if (this.originalUrl == null) {
             this.originalUrl = webView.getOriginalUrl();
         }
-        this.monitor.onUrlChanged(webView, str, hasUrlChanged(webView));
+        this.monitor.onUrlChanged(webView, url, hasUrlChanged(webView));
         this.pageFinished = true;
         this.pageLoading = false;
         return false;
     }
 
-    private boolean handleCustomUrl(WebView webView, String str) {
-        if (!str.startsWith(WebViewMonitor.getPrefix(this.monitor))) {
+    private boolean handleCustomUrl(WebView webView, String url) {
+        if (!url.startsWith(WebViewMonitor.getPrefix(this.monitor))) {
             return false;
         }
         this.originalUrl = webView.getOriginalUrl();
-        String substring = str.substring(WebViewMonitor.getPrefix(this.monitor).length());
-        this.monitor.onJsCall(webView, WebViewMonitor.getPrefix(this.monitor), substring);
+        String call = url.substring(WebViewMonitor.getPrefix(this.monitor).length());
+        this.monitor.onJsCall(webView, WebViewMonitor.getPrefix(this.monitor), call);
         return true;
     }
 
@@ -49,7 +49,7 @@ final class WebViewClientMonitor extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         this.monitor.onPageReady(webView);
         this.pageLoading = false;
         this.pageFinished = true;
@@ -59,7 +59,7 @@ final class WebViewClientMonitor extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         this.monitor.onPageReady(webView);
         this.pageLoading = true;
     }
