@@ -73,12 +73,11 @@ public class AsyncStorage {
     }
 
     public final void putStringAsync(String key, String value, DoneCallback doneCallback) {
-        final AsyncStorage storage = this;
         getHandler().post(new Task() {
             @Override
             public final void execute() {
-                storage.put(key, value);
-                AsyncStorage.notifyDone(storage, doneCallback);
+                AsyncStorage.this.put(key, value);
+                AsyncStorage.notifyDone(AsyncStorage.this, doneCallback);
             }
         });
     }
@@ -93,12 +92,11 @@ public class AsyncStorage {
     }
 
     public final void putWithTimestampAsync(String key, String value, DoneCallback doneCallback) {
-        final AsyncStorage storage = this;
         getHandler().post(new Task() {
             @Override
             public final void execute() {
-                storage.putWithTimestamp(key, value);
-                AsyncStorage.notifyDone(storage, doneCallback);
+                AsyncStorage.this.putWithTimestamp(key, value);
+                AsyncStorage.notifyDone(AsyncStorage.this, doneCallback);
             }
         });
     }
