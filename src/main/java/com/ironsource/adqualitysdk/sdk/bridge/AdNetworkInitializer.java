@@ -31,7 +31,7 @@ public final class AdNetworkInitializer {
     private final Notifier notifier = new Notifier();
     private final Map<String, JSONObject> sessionMap = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, JSONObject> entries = Collections.synchronizedMap(new HashMap<String, JSONObject>());
-    private final Map<String, String> pendingMap = Collections.synchronizedMap(new HashMap<String, String>());
+    private final Map<String, String> reportedNotices = Collections.synchronizedMap(new HashMap<String, String>());
     private final List<NetworkRuntime> startedRuntimes = Collections.synchronizedList(new ArrayList<NetworkRuntime>());
     private final List<AdProvider> providers = Collections.synchronizedList(new ArrayList<AdProvider>());
     private final String sessionId = UUID.randomUUID().toString();
@@ -232,8 +232,8 @@ public final class AdNetworkInitializer {
         return owner.sessionMap;
     }
 
-    static Map getPendingMap(AdNetworkInitializer owner) {
-        return owner.pendingMap;
+    static Map getReportedNotices(AdNetworkInitializer owner) {
+        return owner.reportedNotices;
     }
 
     static List getStartedRuntimes(AdNetworkInitializer owner) {

@@ -25,7 +25,7 @@ final class NotStartedReportTask extends Task {
     @Override
     public final void execute() throws UnsupportedEncodingException {
         stateA = (stateB + 109) % 128;
-        if (!AdNetworkInitializer.getPendingMap(owner.initializer).containsKey(owner.runtime.getDeviceId())) {
+        if (!AdNetworkInitializer.getReportedNotices(owner.initializer).containsKey(owner.runtime.getDeviceId())) {
             MainThreadPoster.runOnMainThread(new ErrorNoticeTask(AdNetworkInitializer.getNotifier(owner.initializer),
                     owner.runtime.getDeviceId(), Notice.Error.FIRST));
             NotStartedCheckTask parent = owner;
@@ -41,8 +41,8 @@ final class NotStartedReportTask extends Task {
             }
 
             AdNetworkInitializer.getSessionMap(owner.initializer).put(owner.runtime.getDeviceId(), entry);
-            String err = AdNetworkInitializer.getNotifier(owner.initializer).getNotice(owner.runtime.getDeviceId());
-            AdNetworkInitializer.getPendingMap(owner.initializer).put(owner.runtime.getDeviceId(), err);
+            String notice = AdNetworkInitializer.getNotifier(owner.initializer).getNotice(owner.runtime.getDeviceId());
+            AdNetworkInitializer.getReportedNotices(owner.initializer).put(owner.runtime.getDeviceId(), notice);
             owner.initializer.getListener().adQualitySdkInitFailed(ISAdQualityInitError
                     .AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, (new StringBuilder())
                     .append(owner.runtime.getSessionId())
@@ -70,7 +70,7 @@ final class NotStartedReportTask extends Task {
                     null,
                     128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                     null,
-                    "").intern(), err, null, true, true, true);
+                    "").intern(), notice, null, true, true, true);
         }
 
         int next = stateB + 103;
