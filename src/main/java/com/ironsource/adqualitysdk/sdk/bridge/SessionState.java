@@ -32,36 +32,36 @@ public class SessionState extends BridgeBase implements BridgeHandler {
         return this.extra;
     }
 
-    public final void setRatio(Double d) {
-        this.ratio = d.doubleValue();
+    public final void setRatio(Double ratio) {
+        this.ratio = ratio.doubleValue();
     }
 
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
     }
 
-    private void setExtra(String str) {
-        this.extra = str;
+    private void setExtra(String extra) {
+        this.extra = extra;
     }
 
     private Double getRatio() {
         return Double.valueOf(this.ratio);
     }
 
-    private void setFlagged(boolean z) {
-        this.flagged = z;
+    private void setFlagged(boolean flagged) {
+        this.flagged = flagged;
     }
 
-    public final void setActive(boolean z) {
-        this.active = z;
+    public final void setActive(boolean active) {
+        this.active = active;
     }
 
     private boolean isActive() {
         return this.active;
     }
 
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     // Decodes an obfuscated string with a rolling multiply-carry keystream.
