@@ -13,7 +13,7 @@ public final class NetworkRuntime {
 
     private static long cipherKey = -3176603196358203717L;
     private AdContainer container;
-    private AdProvider provider;
+    private AdProvider state;
     private EventTracker tracker;
     private AppConfig config;
     private List<CallContext> handlers;
@@ -24,13 +24,13 @@ public final class NetworkRuntime {
         this.container = container;
         this.config = config;
         this.tracker = eventTracker;
-        this.provider = provider;
+        this.state = provider;
         this.context = context.getApplicationContext();
         this.handlers = new ArrayList<CallContext>();
     }
 
     public final synchronized boolean isEnabled() {
-        return provider.isEnabled();
+        return state.isEnabled();
     }
 
     public final Context getContext() {
@@ -54,11 +54,11 @@ public final class NetworkRuntime {
     }
 
     public final String getToken() {
-        return provider.getToken();
+        return state.getToken();
     }
 
     public final String getPlacement() {
-        return provider.getPlacement();
+        return state.getPlacement();
     }
 
     public final String getTrackingUrl() {
@@ -99,22 +99,22 @@ public final class NetworkRuntime {
         StringConfig sc = container.getSession();
         if (sc != null) {
             updateSession(sc);
-            if (provider.shouldPersist()) {
+            if (state.shouldPersist()) {
                 SessionUtils.saveSession(sc);
             }
         }
 
-        container.getRegistry().put(decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern(), provider);
+        container.getRegistry().put(decryptString("", (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern(), state);
         for (String key : container.getUnits().keySet()) {
             AdUnit unit = container.getUnits().get(key);
             if (unit.isDisabled()) {
                 continue;
             }
             AdNode node = buildNode(unit);
-            addHandler(new CallContext(this, tracker, provider, node, container.getRegistry()));
+            addHandler(new CallContext(this, tracker, state, node, container.getRegistry()));
         }
 
-        registerHandlers(container, provider);
+        registerHandlers(container, state);
     }
 
     public final void reset() {
