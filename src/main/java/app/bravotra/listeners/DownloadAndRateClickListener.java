@@ -42,7 +42,7 @@ public final class DownloadAndRateClickListener implements View.OnClickListener 
                     return;
                 }
             case 2:
-                // A rated user goes straight to the store. Otherwise Sub is launched through
+                // A subscriber goes straight to the store. Otherwise Sub is launched through
                 // resultLauncher with splash_launch set to false.
                 if (activity.isSubscriptionActive()) {
                     activity.openStore();

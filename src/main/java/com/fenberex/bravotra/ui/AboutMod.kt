@@ -43,10 +43,10 @@ class AboutMod : Base() {
 
         // Every id listed below must exist in the layout, even those only checked for presence and
         // not kept in the binding. The first absent one aborts onCreate.
-        val shareButton = ViewFinder.findChildViewById(R.id.about_btn, view) as MaterialTextView? ?: missingView(R.id.about_btn)
-        val rateButton = ViewFinder.findChildViewById(R.id.back_btn, view) as AppCompatImageView? ?: missingView(R.id.back_btn)
+        val aboutButton = ViewFinder.findChildViewById(R.id.about_btn, view) as MaterialTextView? ?: missingView(R.id.about_btn)
+        val backButton = ViewFinder.findChildViewById(R.id.back_btn, view) as AppCompatImageView? ?: missingView(R.id.back_btn)
         ViewFinder.findChildViewById(R.id.download_img, view) as AppCompatImageView? ?: missingView(R.id.download_img)
-        val backButton = ViewFinder.findChildViewById(R.id.next_btn, view) as AppCompatTextView? ?: missingView(R.id.next_btn)
+        val nextButton = ViewFinder.findChildViewById(R.id.next_btn, view) as AppCompatTextView? ?: missingView(R.id.next_btn)
         ViewFinder.findChildViewById(R.id.rate_img, view) as AppCompatImageView? ?: missingView(R.id.rate_img)
         val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as CircularProgressBar? ?: missingView(R.id.progress_bar)
         val tertiaryLabel = ViewFinder.findChildViewById(R.id.step3_text, view) as AppCompatTextView? ?: missingView(R.id.step3_text)
@@ -55,7 +55,7 @@ class AboutMod : Base() {
         val adContainer = ViewFinder.findChildViewById(R.id.loading_frame, view) as FrameLayout? ?: missingView(R.id.loading_frame)
         val adStatusText = ViewFinder.findChildViewById(R.id.ad_label, view) as TextView? ?: missingView(R.id.ad_label)
         val adTemplate = ViewFinder.findChildViewById(R.id.ad_template, view) as TemplateView? ?: missingView(R.id.ad_template)
-        val moreButton = ViewFinder.findChildViewById(R.id.other_btn, view) as AppCompatTextView? ?: missingView(R.id.other_btn)
+        val otherButton = ViewFinder.findChildViewById(R.id.other_btn, view) as AppCompatTextView? ?: missingView(R.id.other_btn)
         val statusText = ViewFinder.findChildViewById(R.id.status_txt, view) as MaterialTextView? ?: missingView(R.id.status_txt)
         ViewFinder.findChildViewById(R.id.header_box, view) as LinearLayoutCompat? ?: missingView(R.id.header_box)
         val primarySubtitle = ViewFinder.findChildViewById(R.id.step1_text, view) as AppCompatTextView? ?: missingView(R.id.step1_text)
@@ -68,8 +68,8 @@ class AboutMod : Base() {
         // otherwise.
         val root = view as FrameLayout
         binding = AboutModBinding(
-            root, shareButton, rateButton, backButton, progressBar, tertiaryLabel, icon,
-            adContainer, adStatusText, adTemplate, moreButton, statusText, primarySubtitle,
+            root, aboutButton, backButton, nextButton, progressBar, tertiaryLabel, icon,
+            adContainer, adStatusText, adTemplate, otherButton, statusText, primarySubtitle,
             primaryTitle, secondarySubtitle, secondaryTitle
         )
         setContentView(root)

@@ -28,7 +28,7 @@ import bindings.DownloadAndRateBinding
 import util.ModNumberReader
 
 /**
- * Shows one mod's preview and text, with download, back, rate, instruction and share actions.
+ * Shows one mod's preview and text, with back, download, rate, about and privacy policy buttons.
  */
 class DownloadAndRate : Base() {
 
@@ -57,11 +57,11 @@ class DownloadAndRate : Base() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val view = layoutInflater.inflate(R.layout.download_and_rate, null, false)
-    val headerText = findRequiredView<MaterialTextView>(view, R.id.about_btn)
-    val firstIcon = findRequiredView<AppCompatImageView>(view, R.id.back_btn)
-    val secondIcon = findRequiredView<AppCompatImageView>(view, R.id.download_img)
+    val aboutButton = findRequiredView<MaterialTextView>(view, R.id.about_btn)
+    val backButton = findRequiredView<AppCompatImageView>(view, R.id.back_btn)
+    val downloadButton = findRequiredView<AppCompatImageView>(view, R.id.download_img)
     findRequiredView<AppCompatTextView>(view, R.id.next_btn)
-    val thirdIcon = findRequiredView<AppCompatImageView>(view, R.id.rate_img)
+    val rateButton = findRequiredView<AppCompatImageView>(view, R.id.rate_img)
     findRequiredView<CircularProgressBar>(view, R.id.progress_bar)
     val statusText = findRequiredView<AppCompatTextView>(view, R.id.step3_text)
     findRequiredView<LinearLayoutCompat>(view, R.id.steps_box)
@@ -69,7 +69,7 @@ class DownloadAndRate : Base() {
     val adFrame = findRequiredView<FrameLayout>(view, R.id.loading_frame)
     val adLabel = findRequiredView<TextView>(view, R.id.ad_label)
     val adTemplate = findRequiredView<TemplateView>(view, R.id.ad_template)
-    val rateText = findRequiredView<AppCompatTextView>(view, R.id.other_btn)
+    val otherButton = findRequiredView<AppCompatTextView>(view, R.id.other_btn)
     findRequiredView<MaterialTextView>(view, R.id.status_txt)
     findRequiredView<MaterialTextView>(view, R.id.title_txt)
     findRequiredView<LinearLayoutCompat>(view, R.id.header_box)
@@ -80,8 +80,8 @@ class DownloadAndRate : Base() {
     findRequiredView<LinearLayoutCompat>(view, R.id.buttons_box)
     val root = view as FrameLayout
     binding = DownloadAndRateBinding(
-      root, headerText, firstIcon, secondIcon, thirdIcon, statusText, modPreview,
-      adFrame, adLabel, adTemplate, rateText, firstInfoText, secondInfoText,
+      root, aboutButton, backButton, downloadButton, rateButton, statusText, modPreview,
+      adFrame, adLabel, adTemplate, otherButton, firstInfoText, secondInfoText,
       thirdInfoText, fourthInfoText
     )
     setContentView(root)
