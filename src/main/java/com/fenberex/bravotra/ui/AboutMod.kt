@@ -89,10 +89,8 @@ class AboutMod : Base() {
         // holds 2 the label is labelResIds[1]. A value of 0 or past the end throws an index
         // exception.
         val modNumber = ModNumberReader.read(getIntent())
-        val groupIndices = ModNumberReader.groupIndices
-        val group = groupIndices[modNumber - 1]
-        val labelResIds = ModNumberReader.labelResIds
-        val labelResId = labelResIds[group - 1]
+        val group = ModNumberReader.groupIndices[modNumber - 1]
+        val labelResId = ModNumberReader.labelResIds[group - 1]
         binding.statusText.setText(getString(labelResId))
     }
 

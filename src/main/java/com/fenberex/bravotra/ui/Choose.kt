@@ -129,9 +129,9 @@ class Choose : Base() {
    * Starts Sub with the chosen mod number. Whatever reads it must use this same extra key.
    */
   fun openSub(modNumber: Int) {
-    val i = Intent(this, Sub::class.java)
-    i.putExtra("com.fenberex.bravotra.MOD_NUMBER", modNumber)
-    startActivity(i)
+    val intent = Intent(this, Sub::class.java)
+    intent.putExtra("com.fenberex.bravotra.MOD_NUMBER", modNumber)
+    startActivity(intent)
   }
 
   /**

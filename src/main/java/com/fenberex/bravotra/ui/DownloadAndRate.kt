@@ -92,7 +92,7 @@ class DownloadAndRate : Base() {
         FIRST_INDEX
       )
     )
-    (binding.downloadButton as AppCompatImageView).setOnClickListener(
+    binding.downloadButton.setOnClickListener(
       DownloadAndRateClickListener(
         this,
         FIRST_INDEX + 1

@@ -28,12 +28,11 @@ import views.ViewFinder
 class Instruction1 : Base() {
 
     /**
-     * Each label set is read through .value and cast to LabelPair, so the factory must yield a
-     * LabelPair or onCreate throws ClassCastException.
+     * Each label set is built on the first read of value in onCreate.
      */
-    val primaryLabels: Lazy<*> = LazyFactory.create(StepLabel(7))
-    val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(8))
-    val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(9))
+    val primaryLabels: Lazy<LabelPair> = LazyFactory.create(StepLabel(7))
+    val secondaryLabels: Lazy<LabelPair> = LazyFactory.create(StepLabel(8))
+    val tertiaryLabel: Lazy<LabelPair> = LazyFactory.create(StepLabel(9))
 
     lateinit var binding: Instruction1Binding
 
@@ -84,13 +83,13 @@ class Instruction1 : Base() {
 
         binding.previewImage.setImageResource(getIconResource())
 
-        binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
-        binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
+        binding.primaryTitle.setText(getString(primaryLabels.value.titleRes))
+        binding.primaryDescription.setText(getString(primaryLabels.value.descriptionRes))
 
-        binding.secondaryTitle.setText(getString((secondaryLabels.value as LabelPair).titleRes))
-        binding.secondaryDescription.setText(getString((secondaryLabels.value as LabelPair).descriptionRes))
+        binding.secondaryTitle.setText(getString(secondaryLabels.value.titleRes))
+        binding.secondaryDescription.setText(getString(secondaryLabels.value.descriptionRes))
 
-        binding.tertiaryDescription.setText(getString((tertiaryLabel.value as LabelPair).descriptionRes))
+        binding.tertiaryDescription.setText(getString(tertiaryLabel.value.descriptionRes))
 
     }
 

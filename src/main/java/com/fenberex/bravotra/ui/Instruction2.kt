@@ -30,12 +30,11 @@ import views.ViewFinder
 class Instruction2 : Base() {
 
     /**
-     * All three values are cast to LabelPair in onCreate, so the factory must return that type or
-     * the screen fails to open.
+     * Each label set is built on the first read of value in onCreate.
      */
-    val primaryLabels: Lazy<*> = LazyFactory.create(StepLabel(10))
-    val secondaryLabels: Lazy<*> = LazyFactory.create(StepLabel(11))
-    val tertiaryLabel: Lazy<*> = LazyFactory.create(StepLabel(12))
+    val primaryLabels: Lazy<LabelPair> = LazyFactory.create(StepLabel(10))
+    val secondaryLabels: Lazy<LabelPair> = LazyFactory.create(StepLabel(11))
+    val tertiaryLabel: Lazy<LabelPair> = LazyFactory.create(StepLabel(12))
 
     lateinit var binding: Instruction2Binding
 
@@ -84,13 +83,13 @@ class Instruction2 : Base() {
 
         binding.previewImage.setImageResource(getIconResource())
 
-        binding.primaryTitle.setText(getString((primaryLabels.value as LabelPair).titleRes))
-        binding.primaryDescription.setText(getString((primaryLabels.value as LabelPair).descriptionRes))
+        binding.primaryTitle.setText(getString(primaryLabels.value.titleRes))
+        binding.primaryDescription.setText(getString(primaryLabels.value.descriptionRes))
 
-        binding.secondaryTitle.setText(getString((secondaryLabels.value as LabelPair).titleRes))
-        binding.secondaryDescription.setText(getString((secondaryLabels.value as LabelPair).descriptionRes))
+        binding.secondaryTitle.setText(getString(secondaryLabels.value.titleRes))
+        binding.secondaryDescription.setText(getString(secondaryLabels.value.descriptionRes))
 
-        binding.tertiaryDescription.setText(getString((tertiaryLabel.value as LabelPair).descriptionRes))
+        binding.tertiaryDescription.setText(getString(tertiaryLabel.value.descriptionRes))
 
     }
 

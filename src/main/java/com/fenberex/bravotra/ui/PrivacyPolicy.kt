@@ -37,7 +37,7 @@ class PrivacyPolicy : Base() {
             binding = PrivacyPolicyBinding(root, backImage)
             setContentView(root)
 
-            (binding.backImg as ImageView).setOnClickListener(BackClickListener(this, 5))
+            binding.backImg.setOnClickListener(BackClickListener(this, 5))
             return
         }
         // Thrown only when a lookup above returned null.

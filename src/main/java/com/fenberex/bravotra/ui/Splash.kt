@@ -97,7 +97,7 @@ class Splash : AppCompatActivity() {
                 binding = S0(layout, progressBar)
                 setContentView(layout)
                 Log.d("TAG", ModNumberReader.modNameIds.joinToString("\n") { getString(it) })
-                (binding.b as CircularProgressBar).setProgressWithAnimation(100f, EIGHT_SECONDS_MILLIS)
+                binding.progressBar.setProgressWithAnimation(100f, EIGHT_SECONDS_MILLIS)
 
                 // Set before consent is requested, so the !! in initializeAdsWithConsent holds for
                 // calls that start from here.
@@ -192,8 +192,8 @@ class Splash : AppCompatActivity() {
         val app = (application as App)
         // Replaces the app-wide open ad manager each time setup runs.
         app.adManager = AppOpenAdManager()
-        (binding.b as CircularProgressBar).progress = 0f
-        (binding.b as CircularProgressBar).setProgressWithAnimation(100f, FIFTEEN_POINT_FIVE_SECONDS_MILLIS)
+        binding.progressBar.progress = 0f
+        binding.progressBar.setProgressWithAnimation(100f, FIFTEEN_POINT_FIVE_SECONDS_MILLIS)
         // Any check against LOADED fails until the load callback changes this state.
         adState = LoadState.LOADING
         Log.d("mLogAdsTest", "LOAD")
