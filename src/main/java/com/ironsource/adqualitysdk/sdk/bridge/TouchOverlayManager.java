@@ -20,6 +20,8 @@ import java.util.WeakHashMap;
 
 public final class TouchOverlayManager {
     private static final int CURSOR_LIMIT = 128;
+    // Id of the overlay view, set when it is added and looked up so it is added once.
+    private static final int OVERLAY_ID = 160766228;
     // Control-flow counters updated throughout the class.
     private static int stateCounter;
     private static int stepCounter = 1;
@@ -38,7 +40,7 @@ public final class TouchOverlayManager {
         synchronized (this) {
             this.overlays.put(relativeLayout, new Object());
         }
-        relativeLayout.setId(160766228);
+        relativeLayout.setId(OVERLAY_ID);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new AddOverlayTask(viewGroup, relativeLayout, layoutListener));
     }
@@ -54,7 +56,7 @@ public final class TouchOverlayManager {
             if (!hasOnlyTextChildren(container)) {
                 Activity activity = ActivityResolver.getActivity(container);
                 if (ActivityPolicy.getInstance().isOverlayEnabled(activity)) {
-                    if (container.findViewById(160766228) == null) {
+                    if (container.findViewById(OVERLAY_ID) == null) {
                         stateCounter = (stepCounter + 85) % CURSOR_LIMIT;
                         addOverlayView(container, layoutListener);
                     }
